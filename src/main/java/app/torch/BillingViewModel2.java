@@ -1,0 +1,16 @@
+package app.torch;
+
+import androidx.lifecycle.W;
+
+/**
+ * View model that holds the billing repository it was built with.
+ */
+public final class BillingViewModel2 extends W {
+
+    public final BillingRepository billingRepository;
+
+    public BillingViewModel2(BillingRepository billingRepository) {
+        J4.h_2.e(billingRepository, "billingRepository");
+        this.billingRepository = billingRepository;
+    }
+}

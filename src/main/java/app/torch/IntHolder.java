@@ -1,0 +1,13 @@
+package app.torch;
+
+/**
+ * Immutable holder for one int, fixed at construction.
+ */
+public final class IntHolder {
+
+    public final int value;
+
+    public IntHolder(int value) {
+        this.value = value;
+    }
+}

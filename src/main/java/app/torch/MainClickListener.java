@@ -1,0 +1,75 @@
+package app.torch;
+
+import android.Manifest;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+import android.view.View;
+
+import com.bravitec.flashlight.MainActivity;
+
+import dialogs.DialogBuilder;
+import permissions.PermissionHelper;
+import ui.DialogParams;
+
+/**
+ * One click listener class serves several buttons; action picks the behaviour and any value above
+ * 2 shows the confirm dialog.
+ */
+public final class MainClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public final int action;
+
+    public MainClickListener(MainActivity activity, int activityAction) {
+        action = activityAction;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity activity = this.activity;
+        switch (action) {
+            case 0:
+                MainActivity.toggleTorch(activity);
+                break;
+            case 1: {
+                int state = MainActivity.state;
+                // While the system will still show the permission prompt, ask again; otherwise the
+                // user has to grant it in app settings.
+                if (PermissionHelper.shouldShowRationale(activity)) {
+                    PermissionHelper.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 1);
+                } else {
+                    Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
+                    Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri);
+                    // The flag is Intent.FLAG_ACTIVITY_NEW_TASK, so the settings screen opens in
+                    // its own task.
+                    intent.addFlags(268435456);
+                    activity.startActivity(intent);
+                }
+                break;
+            }
+            case 2: {
+                MainActivity.onOptionsClick(activity);
+                break;
+            }
+            default: {
+                int state = MainActivity.state;
+                // Showing a dialog on a finishing activity can fail, so none is shown then.
+                if (!activity.isFinishing()) {
+                    DialogBuilder builder = new DialogBuilder(activity);
+                    DialogParams dialog = (DialogParams) builder.params;
+                    dialog.title = dialog.context.getText(2131820772);
+                    dialog.message = dialog.context.getText(2131820571);
+                    DialogClickListener positiveClick = new DialogClickListener(activity, 0);
+                    dialog.positiveText = dialog.context.getText(2131820917);
+                    dialog.positiveListener = positiveClick;
+                    dialog.negativeText = dialog.context.getText(2131820637);
+                    // The negative button only closes the dialog.
+                    dialog.negativeListener = null;
+                    builder.create().show();
+                }
+                break;
+            }
+        }
+    }
+}

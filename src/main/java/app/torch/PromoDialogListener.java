@@ -1,0 +1,48 @@
+package app.torch;
+
+import android.content.DialogInterface;
+
+/**
+ * Mode 0 handles the compass promo and any other value the QR code reader promo. Each passes its
+ * package with the "Promotion" tag, then its own click name.
+ */
+public final class PromoDialogListener implements DialogInterface.OnClickListener {
+
+    public final int mode;
+
+    public final h.k_2
+            activity;
+
+    public PromoDialogListener(h.k_2 activity, int mode) {
+
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int mode = this.mode;
+        h.k_2 host = this.activity;
+
+        switch (mode) {
+            case 0:
+                F3.b_2.t(
+                        host,
+                        "com.example.compass",
+                        "Promotion"
+                );
+                J3.a_2.a()
+                        .a("click_promo_compass");
+                return;
+
+            default:
+                F3.b_2.t(
+                        host,
+                        "com.example.qrcodereader",
+                        "Promotion"
+                );
+                J3.a_2.a()
+                        .a("click_promo_qrcodereader");
+        }
+    }
+}

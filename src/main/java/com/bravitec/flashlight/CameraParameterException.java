@@ -1,0 +1,4 @@
+package com.bravitec.flashlight;
+
+public class CameraParameterException extends RuntimeException {
+}

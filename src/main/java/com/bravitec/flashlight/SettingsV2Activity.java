@@ -1,0 +1,200 @@
+package com.bravitec.flashlight;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.BaseBundle;
+import android.os.Bundle;
+
+import base.BaseActivity;
+
+import com.google.ads.mediation.d_2;
+
+import app.torch.NavControllerProvider;
+
+import deeplink.DeepLinkRequest;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+import java.util.Set;
+
+import links.DeepLinkBuilder;
+
+import navgraph.GraphUtils;
+
+import navigation.BackStackEntry;
+import navigation.DeepLinkDestination;
+import navigation.DeepLinkMatch;
+import navigation.Destination;
+import navigation.Graph;
+import navigation.NavigationController;
+
+import navui.ActionBarUpdater;
+
+import compat.BundleUtils;
+
+import core.LazyValue;
+import core.ValuePair;
+
+import collections.ArrayDequeList;
+import collections.CollectionUtils;
+import collections.NoElements;
+
+public final class SettingsV2Activity extends BaseActivity {
+
+    public final LazyValue lazyNavController;
+    public final LazyValue lazyUpNavigator;
+    public static final int DEFAULT_VALUE = 0;
+    public d_2 appBarConfiguration;
+
+    public SettingsV2Activity() {
+        NavControllerProvider navControllerProvider = new NavControllerProvider(this, DEFAULT_VALUE);
+        this.lazyUpNavigator = new LazyValue(navControllerProvider);
+        NavControllerProvider navControllerProvider2 = new NavControllerProvider(this, 1);
+        this.lazyNavController = new LazyValue(navControllerProvider2);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131427359);
+        NoElements emptySet = NoElements.INSTANCE;
+        Set topLevelIds = new HashSet();
+        topLevelIds.addAll(emptySet);
+        this.appBarConfiguration = new d_2(topLevelIds);
+        NavigationController navController = (NavigationController) this.lazyNavController.getValue();
+        d_2 configuration = this.appBarConfiguration;
+
+        ActionBarUpdater actionBarUpdater = new ActionBarUpdater(this, configuration);
+        navController.destinationListeners.add(actionBarUpdater);
+
+        ArrayDequeList backStack = navController.backStack;
+        if (!backStack.isEmpty()) {
+            BackStackEntry entry = (BackStackEntry) backStack.last();
+            actionBarUpdater.onDestinationChanged(navController, entry.destination, entry.arguments);
+        }
+    }
+
+    @Override
+    public final boolean onSupportNavigateUp() {
+        boolean handled;
+        NavigationController navController = (NavigationController) this.lazyNavController.getValue();
+        if (navController.destinationCountOnBackStack() == 1) {
+            Activity activity = navController.activity;
+            BaseBundle launchExtras = null;
+            if (activity != null) {
+                Intent launchIntent = activity.getIntent();
+                if (launchIntent != null) {
+                    launchExtras = launchIntent.getExtras();
+                }
+            }
+            boolean z = (launchExtras == null ? null : launchExtras.getIntArray("android-support-nav:controller:deepLinkIds")) == null;
+            if (z) {
+                Destination current = navController.currentDestination();
+                int childId = current.id;
+                Graph parent = current.parent;
+                // Walk up to the first graph whose start destination is not the current child.
+                while (true) {
+                    if (parent == null) {
+                        handled = false;
+                        break;
+                    }
+                    if (parent.startDestinationId != childId) {
+                        Bundle bundle = new Bundle();
+                        if (activity != null && activity.getIntent() != null && activity.getIntent().getData() != null) {
+                            bundle.putParcelable("android-support-nav:controller:deepLinkIntent", activity.getIntent());
+                            Graph graph = navController.graph;
+                            Intent activityIntent = activity.getIntent();
+                            DeepLinkMatch match = graph.matchDeepLink(new DeepLinkRequest(activityIntent));
+                            if (match != null) {
+                                bundle.putAll(match.destination.addInDefaultArgs(match.matchingArgs));
+                            }
+                        }
+                        DeepLinkBuilder builder = new DeepLinkBuilder(navController);
+                        int parentId = parent.id;
+                        ArrayList destinations = (ArrayList) builder.destinations;
+                        destinations.clear();
+                        destinations.add(new DeepLinkDestination(parentId, null));
+                        if (((Graph) builder.graph) != null) {
+                            builder.fillInIntent();
+                        }
+                        ((Intent) builder.intent).putExtra("android-support-nav:controller:deepLinkExtras", bundle);
+                        builder.createTaskStack().startActivities();
+                        if (activity != null) {
+                            activity.finish();
+                        }
+                        handled = true;
+                        break;
+                    }
+                    childId = parent.id;
+                    parent = parent.parent;
+                }
+            } else {
+                handled = false;
+                if (navController.deepLinkHandled) {
+                    Intent launchIntent = activity.getIntent();
+                    Bundle extras = launchIntent.getExtras();
+                    int[] intArray = extras.getIntArray("android-support-nav:controller:deepLinkIds");
+                    ArrayList destinationIds = new ArrayList(intArray.length);
+                    for (int id : intArray) {
+                        destinationIds.add(Integer.valueOf(id));
+                    }
+                    ArrayList<Bundle> parcelableArrayList = extras.getParcelableArrayList("android-support-nav:controller:deepLinkArgs");
+                    if (destinationIds.isEmpty()) {
+                        throw new NoSuchElementException("List is empty.");
+                    }
+                    int destinationId = ((Number) destinationIds.remove(CollectionUtils.lastIndex(destinationIds))).intValue();
+                    if (parcelableArrayList != null) {
+                        if (parcelableArrayList.isEmpty()) {
+                            throw new NoSuchElementException("List is empty.");
+                        }
+                        Bundle lastArgs = (Bundle) parcelableArrayList.remove(CollectionUtils.lastIndex(parcelableArrayList));
+                    }
+                    if (!destinationIds.isEmpty()) {
+                        Destination target = NavigationController.findDestination(navController.requireGraph(), destinationId);
+                        if (target instanceof Graph) {
+                            int companionId = Graph.companionId;
+                            destinationId = GraphUtils.findStartDestination((Graph) target).id;
+                        }
+                        Destination current = navController.currentDestination();
+                        if (current != null && destinationId == current.id) {
+                            DeepLinkBuilder builder = new DeepLinkBuilder(navController);
+                            Bundle deepLinkExtras = BundleUtils.bundleOf(new ValuePair("android-support-nav:controller:deepLinkIntent", launchIntent));
+                            Bundle bundle3 = extras.getBundle("android-support-nav:controller:deepLinkExtras");
+                            if (bundle3 != null) {
+                                deepLinkExtras.putAll(bundle3);
+                            }
+                            ((Intent) builder.intent).putExtra("android-support-nav:controller:deepLinkExtras", deepLinkExtras);
+                            Iterator it = destinationIds.iterator();
+                            int index = 0;
+                            while (it.hasNext()) {
+                                Object next = it.next();
+                                int nextIndex = index + 1;
+                                if (index < 0) {
+                                    throw new ArithmeticException("Index overflow has happened.");
+                                }
+                                int nextId = ((Number) next).intValue();
+                                Bundle args = parcelableArrayList != null ? parcelableArrayList.get(index) : null;
+                                ((ArrayList) builder.destinations).add(new DeepLinkDestination(nextId, args));
+                                if (((Graph) builder.graph) != null) {
+                                    builder.fillInIntent();
+                                }
+                                index = nextIndex;
+                            }
+                            builder.createTaskStack().startActivities();
+                            activity.finish();
+                            handled = true;
+                        }
+                    }
+                }
+            }
+        } else {
+            handled = navController.popBackStack();
+        }
+        if (!handled) {
+            finish();
+        }
+        return true;
+    }
+}

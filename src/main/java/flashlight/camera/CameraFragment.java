@@ -1,0 +1,169 @@
+package flashlight.camera;
+
+import activity.BaseActivity;
+
+import fragment.BaseFragment;
+
+import host.CameraHost;
+
+import preview.PreviewSurface;
+
+import android.hardware.Camera;
+import android.os.Bundle;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.ViewGroup;
+
+import com.bravitec.flashlight.CameraParameterException;
+import com.bravitec.flashlight.MainActivity;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import torch.CameraTorch;
+import app.torch.TorchController;
+import app.torch.TorchListener;
+import app.torch.ToggleUpdater;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public class CameraFragment extends BaseFragment implements TorchController  {
+   public static final int NO_CAMERA = 0;
+   
+   public CameraTorch cameraController;
+   public BaseActivity activity;
+   public FirebaseAnalytics analytics;
+   public boolean cameraStarted;
+   
+   public boolean flashOn;
+   public final ArrayList listeners = new ArrayList();
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      // Analytics is only created when an activity is attached.
+      BaseActivity host = this.getActivity();
+      this.activity = host;
+      if (host != null) {
+         this.analytics = FirebaseAnalytics.getInstance(host);
+      }
+
+   }
+
+   @Override
+   public final void onStart() {
+      super.called = true;
+      // A missing root view aborts the start.
+      ViewGroup root = (ViewGroup)this.activity.findViewById(2131230862);
+      if (root == null) {
+         throw new RuntimeException();
+      } else {
+         CameraTorch torch = new CameraTorch();
+         PreviewSurface surface = new PreviewSurface(0);
+         SurfaceView surfaceView = (SurfaceView)root.findViewById(2131231210);
+         surface.view = surfaceView;
+         SurfaceHolder holder = surfaceView.getHolder();
+         holder.setType(3);
+         CameraSurfaceCallback callback = new CameraSurfaceCallback(surface);
+         holder.addCallback(callback);
+         // The controller shares the PreviewSurface that the surface callback updates, so size
+         // changes reach it through surface.callback.
+         torch.backing = new CameraController(new CameraHost(torch), surface);
+         this.cameraController = torch;
+         // A failed open is only logged here; onToggle retries the open before toggling.
+         this.cameraStarted = torch.openCamera();
+         if (!this.cameraStarted) {
+            this.analytics.a("camera_start_failed");
+         }
+
+      }
+   }
+
+   @Override
+   public final void onStop() {
+      super.called = true;
+      // The torch is turned off before the camera is released. Listeners hear the resulting state
+      // even when switching fails, since a CameraParameterException leaves flashOn unchanged.
+      if (this.flashOn) {
+         try {
+            this.flashOn = this.cameraController.setTorch(false);
+         } catch (CameraParameterException e) {
+         }
+
+         Iterator iterator = this.listeners.iterator();
+
+         while(iterator.hasNext()) {
+            Object listener = iterator.next();
+            boolean on = this.flashOn;
+            // Every listener is cast to MainActivity, so only that type can be registered without
+            // a ClassCastException.
+            MainActivity mainActivity = (MainActivity)listener;
+            mainActivity.runOnUiThread(new ToggleUpdater(mainActivity, on));
+         }
+      }
+
+      // Preview is stopped and marked off before release. Runtime errors during shutdown are
+      // swallowed, so cameraStarted is always cleared.
+      try {
+         CameraController controller = (CameraController)this.cameraController.backing;
+         Camera camera = controller.camera;
+         if (camera != null) {
+            camera.stopPreview();
+         }
+         controller.previewing = false;
+         controller.release();
+      } catch (RuntimeException e) {
+      }
+
+      this.cameraStarted = false;
+   }
+
+   @Override
+   public final void addListener(Object listener) {
+      TorchListener torchListener = (TorchListener)listener;
+      listeners.add(torchListener);
+   }
+
+   @Override
+   public final void removeListener(Object listener) {
+      TorchListener torchListener = (TorchListener)listener;
+      listeners.remove(torchListener);
+   }
+
+   @Override
+   public final void onToggle(boolean enable) {
+      // Reopens the camera after onStop or a failed start; a failure is logged and then thrown to
+      // the caller.
+      if (!this.cameraStarted) {
+         boolean started = this.cameraController.openCamera();
+         this.cameraStarted = started;
+         if (!started) {
+            this.analytics.a("camera_start_failed_cont");
+            throw new RuntimeException("Couldn't start the camera");
+         }
+      }
+
+      try {
+         this.flashOn = this.cameraController.setTorch(enable);
+         // Listeners hear only when the torch reached the requested state. A
+         // CameraParameterException leaves flashOn and listeners untouched.
+         if (this.flashOn == enable) {
+            Iterator iterator = this.listeners.iterator();
+
+            while(iterator.hasNext()) {
+               Object listener = iterator.next();
+               boolean on = this.flashOn;
+               MainActivity mainActivity = (MainActivity)listener;
+               mainActivity.runOnUiThread(new ToggleUpdater(mainActivity, on));
+            }
+         }
+
+      } catch (CameraParameterException e) {
+      }
+   }
+
+   @Override
+   public final boolean hasFlash() {
+      // Reflects the device feature only, not whether the camera opened.
+      return this.activity.getPackageManager().hasSystemFeature("android.hardware.camera.flash");
+   }
+}

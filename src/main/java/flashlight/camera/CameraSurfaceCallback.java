@@ -1,0 +1,55 @@
+package flashlight.camera;
+
+import preview.PreviewSurface;
+
+import support.CameraHolder;
+
+import views.ViewRegistry;
+
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+
+import java.util.WeakHashMap;
+
+public final class CameraSurfaceCallback implements SurfaceHolder.Callback {
+   public final PreviewSurface controller;
+
+   public CameraSurfaceCallback(PreviewSurface controller) {
+      this.controller = controller;
+   }
+
+   @Override
+   public final void surfaceCreated(SurfaceHolder holder) {
+   }
+
+   @Override
+   public final void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+      PreviewSurface surface = this.controller;
+      surface.width = width;
+      surface.height = height;
+      View view = (SurfaceView)surface.view;
+      WeakHashMap registry = ViewRegistry.viewMap;
+      if (!view.isInLayout()) {
+         CameraController camera = (CameraController)((CameraHolder)surface.callback).target;
+         if (camera.camera != null) {
+            try {
+               // Binding comes first because configureParameters may restart the preview on it;
+               // runtime failures are dropped.
+               camera.bindPreviewDisplay();
+               camera.configureParameters();
+            } catch (RuntimeException e) {
+            }
+
+         }
+      }
+   }
+
+   @Override
+   public final void surfaceDestroyed(SurfaceHolder holder) {
+      // Only the recorded size is reset; the camera is left as it is.
+      PreviewSurface surface = this.controller;
+      surface.width = 0;
+      surface.height = 0;
+   }
+}
