@@ -48,12 +48,12 @@ public final class MuteThisAdReasonStub extends t5 implements MuteThisAdReason {
 
    @Override
    public final String getText() {
-      return this.id;
+      return this.text;
    }
 
    @Override
    public final String getId() {
-      return this.text;
+      return this.id;
    }
    
 }

@@ -1,5 +1,7 @@
 package app.torch;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
@@ -34,7 +36,7 @@ public final class AdRevealAnimator extends Y1.c_2 {
                 // Mode 0 requires the layout to be an AdContainer. With any other layout this cast
                 // throws ClassCastException.
                 AdContainer adContainer = (AdContainer) frameLayout;
-                Y1.h_2 adView = adContainer.adView;
+                ads.AdView adView = adContainer.adView;
                 // Both axes scale from 0 to 1 around the view's pivot point, so the ad starts
                 // invisible in size and grows to full size.
                 ObjectAnimator ofPropertyValuesHolder = ObjectAnimator
@@ -54,8 +56,8 @@ public final class AdRevealAnimator extends Y1.c_2 {
                                 )
                         );
 
-                J4.h_2.d(ofPropertyValuesHolder, "ofPropertyValuesHolder(...)");
-                J4.h_2.b(adView);
+                Intrinsics.checkNotNullExpressionValue(ofPropertyValuesHolder, "ofPropertyValuesHolder(...)");
+                Intrinsics.checkNotNull(adView);
 
                 // Alpha runs from 0 to 1 alongside the scale, so the ad fades in while it grows.
                 ObjectAnimator ofFloat = ObjectAnimator.ofFloat(
@@ -63,7 +65,7 @@ public final class AdRevealAnimator extends Y1.c_2 {
                         0.0f, 1.0f
                 );
 
-                J4.h_2.d(ofFloat, "ofFloat(...)");
+                Intrinsics.checkNotNullExpressionValue(ofFloat, "ofFloat(...)");
                 AnimatorSet animatorSet = new AnimatorSet();
                 Resources resources = adContainer.getResources();
                 // The platform's medium animation time keeps the reveal in step with system
@@ -80,7 +82,7 @@ public final class AdRevealAnimator extends Y1.c_2 {
                 // Other modes require an InlineAdView. The steps mirror the AdContainer branch
                 // exactly, so a change to one branch should go to both.
                 InlineAdView inlineAdView = (InlineAdView) frameLayout;
-                Y1.h_2 adView2 = inlineAdView.adView;
+                ads.AdView adView2 = inlineAdView.adView;
                 ObjectAnimator ofPropertyValuesHolder2 = ObjectAnimator
                         .ofPropertyValuesHolder(
                                 adView2,
@@ -98,15 +100,15 @@ public final class AdRevealAnimator extends Y1.c_2 {
                                 )
                         );
 
-                J4.h_2.d(ofPropertyValuesHolder2, "ofPropertyValuesHolder(...)");
-                J4.h_2.b(adView2);
+                Intrinsics.checkNotNullExpressionValue(ofPropertyValuesHolder2, "ofPropertyValuesHolder(...)");
+                Intrinsics.checkNotNull(adView2);
 
                 ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(
                         adView2, View.ALPHA,
                         0.0f, 1.0f
                 );
 
-                J4.h_2.d(ofFloat2, "ofFloat(...)");
+                Intrinsics.checkNotNullExpressionValue(ofFloat2, "ofFloat(...)");
                 AnimatorSet animatorSet2 = new AnimatorSet();
                 Resources resources2 = inlineAdView.getResources();
                 int integer2 = resources2.getInteger(

@@ -241,7 +241,7 @@ public class BillingRepository implements
     }
 
     @Override
-    public W f(J4.e_2 modelClass, h0.b_2 extras) {
+    public W f(kotlin.reflect.KClass modelClass, h0.b_2 extras) {
         return q0.a_2.a(this, modelClass, extras);
     }
 
@@ -383,7 +383,7 @@ public class BillingRepository implements
         }
         Iterator it = ((ArrayList) cameraController.host.listeners).iterator();
         if (it.hasNext()) {
-            throw q0.a_2.i(it);
+            throw errors.ErrorUtils.unexpectedElement(it);
         }
         PreviewSurface surface = cameraController.holder;
 

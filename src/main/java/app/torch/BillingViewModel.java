@@ -1,8 +1,9 @@
 package app.torch;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.W;
 
-import checks.NullChecks;
 
 /**
  * Holds the billing repository for the UI; a null repository is rejected up front.
@@ -11,7 +12,7 @@ public final class BillingViewModel extends W {
     public final BillingRepository repository;
 
     public BillingViewModel(BillingRepository billingRepository) {
-        NullChecks.checkParameter(billingRepository, "billingRepository");
+        Intrinsics.checkNotNullParameter(billingRepository, "billingRepository");
         repository = billingRepository;
     }
 }

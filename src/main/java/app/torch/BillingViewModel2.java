@@ -1,5 +1,7 @@
 package app.torch;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.W;
 
 /**
@@ -10,7 +12,7 @@ public final class BillingViewModel2 extends W {
     public final BillingRepository billingRepository;
 
     public BillingViewModel2(BillingRepository billingRepository) {
-        J4.h_2.e(billingRepository, "billingRepository");
+        Intrinsics.checkNotNullParameter(billingRepository, "billingRepository");
         this.billingRepository = billingRepository;
     }
 }

@@ -1,5 +1,7 @@
 package app.torch;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.W;
 import androidx.lifecycle.X_2;
 
@@ -15,7 +17,7 @@ public final class BillingViewModelFactory implements X_2 {
             App application,
             String base64EncodedPublicKey) {
 
-        J4.h_2.e(base64EncodedPublicKey, "base64EncodedPublicKey");
+        Intrinsics.checkNotNullParameter(base64EncodedPublicKey, "base64EncodedPublicKey");
 
         Object lock = BillingDataSource.lock;
         String[] strings = App.emptyStrings;
@@ -40,7 +42,7 @@ public final class BillingViewModelFactory implements X_2 {
     }
 
     public BillingViewModelFactory(BillingRepository billingRepository) {
-        J4.h_2.e(billingRepository, "billingRepository");
+        Intrinsics.checkNotNullParameter(billingRepository, "billingRepository");
         this.repository = billingRepository;
     }
 
@@ -60,7 +62,7 @@ public final class BillingViewModelFactory implements X_2 {
     }
 
     @Override
-    public W f(J4.e_2 modelClass, h0.b_2 extras) {
+    public W f(kotlin.reflect.KClass modelClass, h0.b_2 extras) {
         return q0.a_2.a(
                 this,
                 modelClass,

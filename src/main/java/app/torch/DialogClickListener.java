@@ -1,5 +1,7 @@
 package app.torch;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
@@ -8,9 +10,7 @@ import com.bravitec.flashlight.MainActivity;
 import com.google.android.gms.internal.ads.Mc;
 
 import analytics.EventLogger;
-import checks.NullChecks;
 import dispatch.ActionRunnable;
-import store.StoreLauncher;
 
 /**
  * Handles dialog buttons; action 0 hides the ad-pass button and starts the ad-pass flow, any other
@@ -34,13 +34,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 if (viewById == null) {
                     // Both fields are set up by the activity earlier; reaching here without them
                     // is treated as a fatal state.
-                    NullChecks.throwUninitialized("adPassButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("adPassButton");
                     throw null;
                 }
                 viewById.setVisibility(View.GONE);
                 AdPass adPass = activity.adPass;
                 if (adPass == null) {
-                    NullChecks.throwUninitialized("adPass");
+                    Intrinsics.throwUninitializedPropertyAccessException("adPass");
                     throw null;
                 }
                 Mc mc = adPass.loader;
@@ -53,7 +53,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 break;
             }
             default:
-                StoreLauncher.openListing(activity, "com.bravitec.flashlight", "Review");
+                F3.b_2.t(activity, "com.bravitec.flashlight", "Review");
                 EventLogger.getInstance().log("rating_yes");
                 break;
         }

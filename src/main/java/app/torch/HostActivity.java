@@ -1,5 +1,8 @@
 package app.torch;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Drops CannotDeliverBroadcastException and forwards every other exception to the previous
  * handler, if one was given.
@@ -15,19 +18,19 @@ public final class HostActivity implements Thread.UncaughtExceptionHandler {
     @Override
     public final void uncaughtException(Thread thread, Throwable exception) {
 
-        J4.h_2.e(thread, "thread");
-        J4.h_2.e(exception, "exception");
+        Intrinsics.checkNotNullParameter(thread, "thread");
+        Intrinsics.checkNotNullParameter(exception, "exception");
 
         Class<? extends Throwable> cls = exception
                 .getClass();
 
-        String simpleName = J4.p_2
-                .a(cls)
-                .b();
+        String simpleName = Reflection
+                .getOrCreateKotlinClass(cls)
+                .getSimpleName();
 
         // Matching is by simple class name only, so a class with that name from any package is
         // swallowed.
-        if (J4.h_2.a(simpleName, "CannotDeliverBroadcastException")) {
+        if (Intrinsics.areEqual(simpleName, "CannotDeliverBroadcastException")) {
             // This exception is swallowed
         } else {
             Thread.UncaughtExceptionHandler handler = this.defaultHandler;

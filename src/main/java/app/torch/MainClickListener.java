@@ -8,9 +8,7 @@ import android.view.View;
 
 import com.bravitec.flashlight.MainActivity;
 
-import dialogs.DialogBuilder;
 import permissions.PermissionHelper;
-import ui.DialogParams;
 
 /**
  * One click listener class serves several buttons; action picks the behaviour and any value above
@@ -56,17 +54,17 @@ public final class MainClickListener implements View.OnClickListener {
                 int state = MainActivity.state;
                 // Showing a dialog on a finishing activity can fail, so none is shown then.
                 if (!activity.isFinishing()) {
-                    DialogBuilder builder = new DialogBuilder(activity);
-                    DialogParams dialog = (DialogParams) builder.params;
-                    dialog.title = dialog.context.getText(2131820772);
-                    dialog.message = dialog.context.getText(2131820571);
+                    f3.b_2 builder = new f3.b_2(activity);
+                    h.f dialog = (h.f) builder.b;
+                    dialog.e = dialog.a.getText(2131820772);
+                    dialog.g = dialog.a.getText(2131820571);
                     DialogClickListener positiveClick = new DialogClickListener(activity, 0);
-                    dialog.positiveText = dialog.context.getText(2131820917);
-                    dialog.positiveListener = positiveClick;
-                    dialog.negativeText = dialog.context.getText(2131820637);
+                    dialog.h = dialog.a.getText(2131820917);
+                    dialog.i = positiveClick;
+                    dialog.j = dialog.a.getText(2131820637);
                     // The negative button only closes the dialog.
-                    dialog.negativeListener = null;
-                    builder.create().show();
+                    dialog.k = null;
+                    builder.e().show();
                 }
                 break;
             }

@@ -1,5 +1,9 @@
 package app.torch;
 
+import analytics.EventLogger;
+import kotlin.jvm.internal.Intrinsics;
+import ui.BaseActivity;
+
 import android.animation.ValueAnimator;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -8,21 +12,21 @@ import android.view.animation.LinearInterpolator;
 import android.widget.RatingBar;
 
 import com.bravitec.flashlight.R;
-import com.bravitec.flashlight.SettingsActivity;
+import com.bravitec.flashlight.SettingsV2Activity;
 import com.bravitec.flashlight.WhiteActivity;
 
 /**
  * Mode 0 shows the compass promo dialog, 1 the QR code promo, 2 the rating dialog, and 3 opens
- * WhiteActivity. Any other value opens SettingsActivity.
+ * WhiteActivity. Any other value opens SettingsV2Activity.
  */
 public final class NavigationClickListener implements View.OnClickListener {
 
     public final int mode;
 
-    public final h.k_2 activity;
+    public final BaseActivity activity;
 
     public NavigationClickListener(
-            h.k_2 activity,
+            BaseActivity activity,
             int mode) {
 
         this.mode = mode;
@@ -33,7 +37,7 @@ public final class NavigationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
 
         int mode = this.mode;
-        h.k_2 host = this.activity;
+        BaseActivity host = this.activity;
 
         switch (mode) {
             case 0:
@@ -144,7 +148,7 @@ public final class NavigationClickListener implements View.OnClickListener {
 
                     animator.start();
 
-                    J3.a_2.a().a("rating_dialog");
+                    EventLogger.getInstance().log("rating_dialog");
                 }
                 return;
 
@@ -177,8 +181,8 @@ public final class NavigationClickListener implements View.OnClickListener {
             default:
                 // Unlike mode 3, this does not check isFinishing and opens even while the activity
                 // finishes.
-                Intent intent2 = new Intent(host, SettingsActivity.class);
-                J4.h_2.e(host, "context");
+                Intent intent2 = new Intent(host, SettingsV2Activity.class);
+                Intrinsics.checkNotNullParameter(host, "context");
                 try {
 
                     ComponentName resolveActivity2 = intent2

@@ -2,18 +2,18 @@ package app.torch;
 
 import androidx.lifecycle.H_2;
 
-import callbacks.Callback;
-import lambda.FunctionBase;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a Callback to the lifecycle observer interface; kind 0 treats the delegate as an
+ * Adapts a Function1 to the lifecycle observer interface; kind 0 treats the delegate as an
  * ObserverCallback.
  */
 public final class ObserverAdapter implements H_2 {
-    public final Callback delegate;
+    public final Function1 delegate;
     public final int kind;
 
-    public ObserverAdapter(Callback delegate, int kind) {
+    public ObserverAdapter(Function1 delegate, int kind) {
         this.kind = kind;
         this.delegate = delegate;
     }
@@ -32,7 +32,7 @@ public final class ObserverAdapter implements H_2 {
         }
     }
 
-    public final FunctionBase getDelegate() {
+    public final Function getDelegate() {
         switch (kind) {
             case 0:
                 return (ObserverCallback) delegate;

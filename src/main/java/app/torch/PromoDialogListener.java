@@ -1,5 +1,8 @@
 package app.torch;
 
+import analytics.EventLogger;
+import ui.BaseActivity;
+
 import android.content.DialogInterface;
 
 /**
@@ -10,10 +13,10 @@ public final class PromoDialogListener implements DialogInterface.OnClickListene
 
     public final int mode;
 
-    public final h.k_2
+    public final BaseActivity
             activity;
 
-    public PromoDialogListener(h.k_2 activity, int mode) {
+    public PromoDialogListener(BaseActivity activity, int mode) {
 
         this.mode = mode;
         this.activity = activity;
@@ -22,7 +25,7 @@ public final class PromoDialogListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         int mode = this.mode;
-        h.k_2 host = this.activity;
+        BaseActivity host = this.activity;
 
         switch (mode) {
             case 0:
@@ -31,8 +34,8 @@ public final class PromoDialogListener implements DialogInterface.OnClickListene
                         "com.example.compass",
                         "Promotion"
                 );
-                J3.a_2.a()
-                        .a("click_promo_compass");
+                EventLogger.getInstance()
+                        .log("click_promo_compass");
                 return;
 
             default:
@@ -41,8 +44,8 @@ public final class PromoDialogListener implements DialogInterface.OnClickListene
                         "com.example.qrcodereader",
                         "Promotion"
                 );
-                J3.a_2.a()
-                        .a("click_promo_qrcodereader");
+                EventLogger.getInstance()
+                        .log("click_promo_qrcodereader");
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.torch;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -7,7 +9,6 @@ import android.os.Handler;
 
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
-import checks.NullChecks;
 import rating.ReviewHolder;
 import review.ReviewDetails;
 import review.ReviewDetailsData;
@@ -19,7 +20,7 @@ import taskutil.TaskHelpers;
 
 /**
  * After the review info request finishes, starts the review flow and hands the saved prompt state
- * to ReviewDoneListener once it ends.
+ * to ReviewPrefsWriter once it ends.
  */
 public final class ReviewFlowListener implements TaskCompleteListener {
     public final ReviewHolder handlerHolder;
@@ -39,7 +40,7 @@ public final class ReviewFlowListener implements TaskCompleteListener {
 
     @Override
     public final void onComplete(ReviewTask task) {
-        NullChecks.checkParameter(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
         // A failed request ends here, so the prompt count and timestamp are not recorded.
         if (task.isSuccessful()) {
             ReviewDetails reviewInfo = (ReviewDetails) task.getResult();
@@ -65,8 +66,8 @@ public final class ReviewFlowListener implements TaskCompleteListener {
                 activity.startActivity(intent);
                 launchReviewFlow = reviewCompleter.task;
             }
-            NullChecks.checkExpression(launchReviewFlow, "launchReviewFlow(...)");
-            launchReviewFlow.addOnCompleteListener(new ReviewDoneListener(this.prefs, this.timestamp, this.promptCount));
+            Intrinsics.checkNotNullExpressionValue(launchReviewFlow, "launchReviewFlow(...)");
+            launchReviewFlow.addOnCompleteListener(new ReviewPrefsWriter(this.prefs, this.timestamp, this.promptCount));
         }
     }
 }

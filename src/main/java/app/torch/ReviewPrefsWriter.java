@@ -1,12 +1,16 @@
 package app.torch;
 
+import kotlin.jvm.internal.Intrinsics;
+import tasks.ReviewTask;
+import tasks.TaskCompleteListener;
+
 import android.content.SharedPreferences;
 
 /**
  * Records one review request: stamps the request time and resets the campaign rating count every
  * time.
  */
-public final class ReviewPrefsWriter implements T2.c_2 {
+public final class ReviewPrefsWriter implements TaskCompleteListener {
 
     public final SharedPreferences prefs;
 
@@ -21,11 +25,11 @@ public final class ReviewPrefsWriter implements T2.c_2 {
     }
 
     @Override
-    public final void c(T2.n_2 reviewTask) {
-        J4.h_2.e(reviewTask, "it");
+    public final void onComplete(ReviewTask reviewTask) {
+        Intrinsics.checkNotNullParameter(reviewTask, "it");
 
         SharedPreferences sharedPreferences = this.prefs;
-        J4.h_2.b(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
 
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.putLong("review.last_requested_time", this.lastRequestTime);

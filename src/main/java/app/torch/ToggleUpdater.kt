@@ -1,6 +1,5 @@
 package app.torch
 
-import Q2.K0_2
 import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
 import android.content.Context
@@ -9,6 +8,7 @@ import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.os.Handler
 import android.os.Looper
+import android.preference.PreferenceManager
 import android.util.Log
 import android.view.WindowManager
 import android.view.animation.DecelerateInterpolator
@@ -153,7 +153,7 @@ class ToggleUpdater(
         // on the first request, then no more than once every 60 days
         if (enabled) {
             val sharedPrefs =
-                activity.getSharedPreferences(K0_2.a(activity), Context.MODE_PRIVATE)
+                activity.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(activity), Context.MODE_PRIVATE)
             // The rating count defaults to 1 when missing, so a fresh install never reaches the
             // threshold.
             if (sharedPrefs.getInt("campaign.rating.count", 1) >= 4) {
@@ -173,17 +173,17 @@ class ToggleUpdater(
                     val context = activity.applicationContext
                         ?: activity
                     val manager = y3.f(context)
-                    val managerHolder = t4.B_2()
+                    val managerHolder = rating.ReviewHolder()
                         .apply {
-                            b = Handler(Looper.getMainLooper())
-                            a = manager
+                            handler = Handler(Looper.getMainLooper())
+                            this.manager = manager
                         }
                     // request the review flow; fails at once when the Play Store is unavailable
-                    val reviewManager = managerHolder.a as y3.f
+                    val reviewManager = managerHolder.manager as y3.f
                     val logger = y3.f.c
                     logger.d("requestInAppReview (%s)", reviewManager.b)
                     val connection = reviewManager.a
-                    val reviewFlow: T2.n_2
+                    val reviewFlow: tasks.ReviewTask
                     // A missing connection yields a task already failed with error code -1 instead
                     // of a pending request.
                     if (connection == null) {
@@ -212,19 +212,19 @@ class ToggleUpdater(
                         // The failure is wrapped in a review exception so the listener handles it
                         // like any other task error.
                         val exception = ReviewException(Status(-1, message, null, null))
-                        reviewFlow = T2.n_2()
-                        reviewFlow.k(exception)
+                        reviewFlow = tasks.ReviewTask()
+                        reviewFlow.setException(exception)
                     } else {
-                        val completion = T2.g_2()
+                        val completion = tasks.ReviewCompleter()
                         val callback = y3.d_2(reviewManager, completion, completion)
                         // The request is posted to the connection's handler; the returned task
                         // completes when the callback fires.
                         connection.a().post(z3.g_2(connection, completion, completion, callback))
-                        reviewFlow = completion.a
+                        reviewFlow = completion.task
                     }
                     // The listener receives the request time and count so it can record the
                     // attempt.
-                    reviewFlow.a(
+                    reviewFlow.addOnCompleteListener(
                         ReviewFlowListener(
                             managerHolder,
                             activity,

@@ -1,11 +1,11 @@
 package app.torch;
 
 /**
- * Torch control contract. Responses and failures are passed as untyped objects.
+ * Torch control contract. Listeners are passed as untyped objects.
  */
 public interface TorchController {
-    void onToggle(boolean enable);
-    void onSuccess(Object response);
-    void onFailure(Object failure);
-    boolean isReady();
+    void setTorch(boolean enable);
+    boolean isFlashAvailable();
+    void addListener(Object listener);
+    void removeListener(Object listener);
 }

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.bravitec.flashlight.SettingsActivity;
+import com.bravitec.flashlight.SettingsV2Activity;
 
 public final class ViewUpdateTask implements Runnable {
 
@@ -26,7 +26,7 @@ public final class ViewUpdateTask implements Runnable {
         // keyboard for it.
         switch (mode) {
             case 0:
-                int flags = SettingsActivity.defaultFlags;
+                int flags = SettingsV2Activity.DEFAULT_VALUE;
                 view.setEnabled(true);
                 return;
             default:

@@ -1,6 +1,6 @@
 package flashlight.camera;
 
-import activity.BaseActivity;
+import ui.BaseActivity;
 
 import fragment.BaseFragment;
 
@@ -18,7 +18,7 @@ import com.bravitec.flashlight.CameraParameterException;
 import com.bravitec.flashlight.MainActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import torch.CameraTorch;
+import app.torch.BillingRepository;
 import app.torch.TorchController;
 import app.torch.TorchListener;
 import app.torch.ToggleUpdater;
@@ -29,7 +29,7 @@ import java.util.Iterator;
 public class CameraFragment extends BaseFragment implements TorchController  {
    public static final int NO_CAMERA = 0;
    
-   public CameraTorch cameraController;
+   public BillingRepository cameraController;
    public BaseActivity activity;
    public FirebaseAnalytics analytics;
    public boolean cameraStarted;
@@ -57,7 +57,7 @@ public class CameraFragment extends BaseFragment implements TorchController  {
       if (root == null) {
          throw new RuntimeException();
       } else {
-         CameraTorch torch = new CameraTorch();
+         BillingRepository torch = new BillingRepository();
          PreviewSurface surface = new PreviewSurface(0);
          SurfaceView surfaceView = (SurfaceView)root.findViewById(2131231210);
          surface.view = surfaceView;
@@ -67,9 +67,9 @@ public class CameraFragment extends BaseFragment implements TorchController  {
          holder.addCallback(callback);
          // The controller shares the PreviewSurface that the surface callback updates, so size
          // changes reach it through surface.callback.
-         torch.backing = new CameraController(new CameraHost(torch), surface);
+         torch.target = new CameraController(new CameraHost(torch), surface);
          this.cameraController = torch;
-         // A failed open is only logged here; onToggle retries the open before toggling.
+         // A failed open is only logged here; setTorch retries the open before toggling.
          this.cameraStarted = torch.openCamera();
          if (!this.cameraStarted) {
             this.analytics.a("camera_start_failed");
@@ -104,7 +104,7 @@ public class CameraFragment extends BaseFragment implements TorchController  {
       // Preview is stopped and marked off before release. Runtime errors during shutdown are
       // swallowed, so cameraStarted is always cleared.
       try {
-         CameraController controller = (CameraController)this.cameraController.backing;
+         CameraController controller = (CameraController)this.cameraController.target;
          Camera camera = controller.camera;
          if (camera != null) {
             camera.stopPreview();
@@ -130,7 +130,7 @@ public class CameraFragment extends BaseFragment implements TorchController  {
    }
 
    @Override
-   public final void onToggle(boolean enable) {
+   public final void setTorch(boolean enable) {
       // Reopens the camera after onStop or a failed start; a failure is logged and then thrown to
       // the caller.
       if (!this.cameraStarted) {
@@ -162,7 +162,7 @@ public class CameraFragment extends BaseFragment implements TorchController  {
    }
 
    @Override
-   public final boolean hasFlash() {
+   public final boolean isFlashAvailable() {
       // Reflects the device feature only, not whether the camera opened.
       return this.activity.getPackageManager().hasSystemFeature("android.hardware.camera.flash");
    }

@@ -1,11 +1,11 @@
 package com.bravitec.flashlight;
 
-import support.PreferenceNames;
 import support.SyncLock;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
 
 import base.UserConsentManager;
@@ -47,7 +47,7 @@ public final class App extends Application {
     }
 
     public final boolean isFlagSet() {
-        SharedPreferences pref = this.getSharedPreferences(PreferenceNames.defaultName(this), 0);
+        SharedPreferences pref = this.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), 0);
         return pref.getBoolean("", false);
     }
 
@@ -63,7 +63,7 @@ public final class App extends Application {
         if (libraryLoadFailed) return;
         Thread.setDefaultUncaughtExceptionHandler(
                 new HostActivity(Thread.getDefaultUncaughtExceptionHandler()));
-        SharedPreferences prefsMigration = this.getSharedPreferences(PreferenceNames.defaultName(this), 0);
+        SharedPreferences prefsMigration = this.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), 0);
         if (prefsMigration.contains("user_attracted")) {
             SharedPreferences.Editor editor = prefsMigration.edit();
             editor.remove("user_attracted");

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.BaseBundle;
 import android.os.Bundle;
 
-import base.BaseActivity;
+import ui.BaseActivity;
 
 import com.google.ads.mediation.d_2;
 
@@ -34,32 +34,32 @@ import navui.ActionBarUpdater;
 
 import compat.BundleUtils;
 
-import core.LazyValue;
-import core.ValuePair;
-
-import collections.ArrayDequeList;
-import collections.CollectionUtils;
-import collections.NoElements;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.collections.ArrayDeque;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 public final class SettingsV2Activity extends BaseActivity {
 
-    public final LazyValue lazyNavController;
-    public final LazyValue lazyUpNavigator;
+    public final Lazy lazyNavController;
+    public final Lazy lazyUpNavigator;
     public static final int DEFAULT_VALUE = 0;
     public d_2 appBarConfiguration;
 
     public SettingsV2Activity() {
         NavControllerProvider navControllerProvider = new NavControllerProvider(this, DEFAULT_VALUE);
-        this.lazyUpNavigator = new LazyValue(navControllerProvider);
+        this.lazyUpNavigator = LazyKt.lazy(navControllerProvider);
         NavControllerProvider navControllerProvider2 = new NavControllerProvider(this, 1);
-        this.lazyNavController = new LazyValue(navControllerProvider2);
+        this.lazyNavController = LazyKt.lazy(navControllerProvider2);
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(2131427359);
-        NoElements emptySet = NoElements.INSTANCE;
+        Set emptySet = SetsKt.emptySet();
         Set topLevelIds = new HashSet();
         topLevelIds.addAll(emptySet);
         this.appBarConfiguration = new d_2(topLevelIds);
@@ -69,7 +69,7 @@ public final class SettingsV2Activity extends BaseActivity {
         ActionBarUpdater actionBarUpdater = new ActionBarUpdater(this, configuration);
         navController.destinationListeners.add(actionBarUpdater);
 
-        ArrayDequeList backStack = navController.backStack;
+        ArrayDeque backStack = navController.backStack;
         if (!backStack.isEmpty()) {
             BackStackEntry entry = (BackStackEntry) backStack.last();
             actionBarUpdater.onDestinationChanged(navController, entry.destination, entry.arguments);
@@ -144,12 +144,12 @@ public final class SettingsV2Activity extends BaseActivity {
                     if (destinationIds.isEmpty()) {
                         throw new NoSuchElementException("List is empty.");
                     }
-                    int destinationId = ((Number) destinationIds.remove(CollectionUtils.lastIndex(destinationIds))).intValue();
+                    int destinationId = ((Number) destinationIds.remove(CollectionsKt.getLastIndex(destinationIds))).intValue();
                     if (parcelableArrayList != null) {
                         if (parcelableArrayList.isEmpty()) {
                             throw new NoSuchElementException("List is empty.");
                         }
-                        Bundle lastArgs = (Bundle) parcelableArrayList.remove(CollectionUtils.lastIndex(parcelableArrayList));
+                        Bundle lastArgs = (Bundle) parcelableArrayList.remove(CollectionsKt.getLastIndex(parcelableArrayList));
                     }
                     if (!destinationIds.isEmpty()) {
                         Destination target = NavigationController.findDestination(navController.requireGraph(), destinationId);
@@ -160,7 +160,7 @@ public final class SettingsV2Activity extends BaseActivity {
                         Destination current = navController.currentDestination();
                         if (current != null && destinationId == current.id) {
                             DeepLinkBuilder builder = new DeepLinkBuilder(navController);
-                            Bundle deepLinkExtras = BundleUtils.bundleOf(new ValuePair("android-support-nav:controller:deepLinkIntent", launchIntent));
+                            Bundle deepLinkExtras = BundleUtils.bundleOf(new Pair("android-support-nav:controller:deepLinkIntent", launchIntent));
                             Bundle bundle3 = extras.getBundle("android-support-nav:controller:deepLinkExtras");
                             if (bundle3 != null) {
                                 deepLinkExtras.putAll(bundle3);

@@ -1,0 +1,24 @@
+package com.google.android.material.datepicker;
+
+import android.app.Activity;
+import android.view.View;
+
+/**
+ * ReinstallActivity's Continue (mode 1): opens this app's own store listing and finishes the
+ * activity.
+ */
+public final class k_2 implements View.OnClickListener {
+    public final int mode;
+    public final Activity activity;
+
+    public k_2(int mode, Activity activity) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        F3.b_2.t(activity, activity.getPackageName(), "Reinstall");
+        activity.finish();
+    }
+}

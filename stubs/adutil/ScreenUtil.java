@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's screen utility.
+package adutil;
+
+public final class ScreenUtil {
+}
