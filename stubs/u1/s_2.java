@@ -6,22 +6,19 @@ import android.net.Uri;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * A request {@code ?k=key&u0=url&u1=url...} gets the file cached under the key, fetched first
- * from the first u that answers when it is not cached yet.
+ * A request {@code ?k=key&u0=url...} gets the file cached under the key; the video SDK's
+ * downloader, which fills the cache, is not part of this app.
  */
 public class s_2 {
 
@@ -76,12 +73,9 @@ public class s_2 {
         // "GET ?rk=...&k=...&u0=... HTTP/1.1"
         Uri request = Uri.parse(in.readLine().split(" ")[1]);
         File file = new File(e.a, k1.a_2.a(request.getQueryParameter("k")));
-        for (int n = 0; !file.exists() && request.getQueryParameter("u" + n) != null; n++) {
-            fetch(request.getQueryParameter("u" + n), file);
-        }
         OutputStream out = socket.getOutputStream();
         if (!file.exists()) {
-            out.write("HTTP/1.1 502 Bad Gateway\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.UTF_8));
+            out.write("HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.UTF_8));
             return;
         }
         // Marks the file as recently used for the cache's trim.
@@ -89,15 +83,5 @@ public class s_2 {
         out.write(("HTTP/1.1 200 OK\r\nContent-Type: video/mp4\r\nContent-Length: " + file.length()
                 + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
         Files.copy(file.toPath(), out);
-    }
-
-    private static void fetch(String url, File file) {
-        File part = new File(file.getPath() + ".part");
-        try (InputStream in = new URL(url).openStream()) {
-            Files.copy(in, part.toPath(), StandardCopyOption.REPLACE_EXISTING);
-            part.renameTo(file);
-        } catch (IOException ignored) {
-            part.delete();
-        }
     }
 }
