@@ -32,6 +32,10 @@ public class BaseFragment {
         called = true;
     }
 
+    public void onDestroy() {
+        called = true;
+    }
+
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         return null;
     }

@@ -44,6 +44,14 @@ public class BaseActivity extends Activity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        for (BaseFragment fragment : fragments) {
+            fragment.onDestroy();
+        }
+    }
+
+    @Override
     public boolean onNavigateUp() {
         return onSupportNavigateUp();
     }

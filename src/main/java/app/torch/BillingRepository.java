@@ -474,6 +474,7 @@ public class BillingRepository implements
                     );
                     u1.m_2.c();
                 } catch (Exception e) {
+                    this.target = null;
                     return false;
                 }
 

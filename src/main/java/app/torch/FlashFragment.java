@@ -26,6 +26,25 @@ public class FlashFragment extends BaseFragment implements TorchController {
     }
 
     @Override
+    public final void onStart() {
+        called = true;
+        FlashController controller = this.controller;
+        // Registers the torch callback again after a stop took it off.
+        if (controller.handler != null) {
+            controller.cameraManager.registerTorchCallback(controller.torchCallback, controller.handler);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        called = true;
+        // The controller's background thread ends with the fragment that built it.
+        if (controller.handler != null) {
+            controller.handler.getLooper().quitSafely();
+        }
+    }
+
+    @Override
     public final void onStop() {
         called = true;
         FlashController controller = this.controller;

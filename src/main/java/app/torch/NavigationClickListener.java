@@ -79,7 +79,7 @@ public final class NavigationClickListener implements View.OnClickListener {
 
                 params2.c = R.drawable.promo_qrcodelight;
                 params2.e = params2.a.getText(R.string.msg_promo_qrcode);
-                params2.g = params2.a.getText(R.string.msg_promo_compass_detail);
+                params2.g = params2.a.getText(R.string.msg_promo_qrcode_detail);
 
                 PromoDialogListener listener2 = new PromoDialogListener(host, 1);
                 params2.h = params2.a.getText(R.string.label_promo_install);

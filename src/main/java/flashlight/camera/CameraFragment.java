@@ -35,6 +35,7 @@ public class CameraFragment extends BaseFragment implements TorchController  {
    public boolean cameraStarted;
    
    public boolean flashOn;
+   public CameraSurfaceCallback surfaceCallback;
    public final ArrayList listeners = new ArrayList();
 
    @Override
@@ -65,6 +66,7 @@ public class CameraFragment extends BaseFragment implements TorchController  {
          holder.setType(3);
          CameraSurfaceCallback callback = new CameraSurfaceCallback(surface);
          holder.addCallback(callback);
+         this.surfaceCallback = callback;
          // The controller shares the PreviewSurface that the surface callback updates, so size
          // changes reach it through surface.callback.
          torch.target = new CameraController(new CameraHost(torch), surface);
@@ -100,6 +102,9 @@ public class CameraFragment extends BaseFragment implements TorchController  {
             mainActivity.runOnUiThread(new ToggleUpdater(mainActivity, on));
          }
       }
+
+      // The surface callback added at start is taken off again, so restarts don't pile them up.
+      ((SurfaceView)this.surfaceCallback.controller.view).getHolder().removeCallback(this.surfaceCallback);
 
       // Preview is stopped and marked off before release. Runtime errors during shutdown are
       // swallowed, so cameraStarted is always cleared.

@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -211,6 +212,17 @@ public class MainScreenTest {
         controller.listeners.add(new WeakReference<>(null));
         controller.notifyListeners(1, false);
         assertTrue(controller.listeners.isEmpty());
+    }
+
+    @Test
+    public void torchChangedElsewhereStillReachesTheScreenAfterARestart() throws Exception {
+        addTorchCamera("0", CameraCharacteristics.LENS_FACING_BACK);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        screen.stop().restart();
+        cameras.setTorchMode("0", true);
+        idle(500);
+        assertTrue(screen.get().isOn);
     }
 
     @Test

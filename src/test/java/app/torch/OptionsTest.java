@@ -67,11 +67,12 @@ public class OptionsTest {
     @Test public void promosShowAndOpenListings() {
         int[] rows = {R.id.option_compass, R.id.option_qrcode};
         int[] icons = {R.drawable.promo_compasslight, R.drawable.promo_qrcodelight};
+        int[] details = {R.string.msg_promo_compass_detail, R.string.msg_promo_qrcode_detail};
         String[] apps = {"compass", "qrcodereader"}, titles = {"Compass", "QR code reader"};
         for (int k = 0; k < 2; k++) {
             AlertDialog d = click(rows[k]);
             assertEquals(titles[k], shadowOf(d).getTitle().toString());
-            assertEquals(main.getString(R.string.msg_promo_compass_detail), shadowOf(d).getMessage().toString());
+            assertEquals(main.getString(details[k]), shadowOf(d).getMessage().toString());
             ImageView icon = d.findViewById(android.R.id.icon);
             assertEquals(icons[k], shadowOf(icon.getDrawable()).getCreatedFromResId());
             press(d, DialogInterface.BUTTON_POSITIVE);
