@@ -11,6 +11,7 @@ import com.google.android.gms.internal.ads.Mc;
 
 import analytics.EventLogger;
 import dispatch.ActionRunnable;
+import store.StoreLauncher;
 
 /**
  * Handles dialog buttons; action 0 hides the ad-pass button and starts the ad-pass flow, any other
@@ -53,7 +54,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 break;
             }
             default:
-                F3.b_2.t(activity, "com.bravitec.flashlight", "Review");
+                StoreLauncher.openListing(activity, "com.bravitec.flashlight", "Review");
                 EventLogger.getInstance().log("rating_yes");
                 break;
         }

@@ -6,6 +6,8 @@ import android.net.Uri;
 
 import androidx.preference.Preference;
 
+import store.StoreLauncher;
+
 public final class PreferenceClickListener implements o0.k_2 {
 
 	public final int mode;
@@ -27,12 +29,12 @@ public final class PreferenceClickListener implements o0.k_2 {
 		// channel link.
 		switch (mode) {
 			case 0:
-				F3.b_2.t(
+				StoreLauncher.openListing(
 						context, "com.example.compass", "Promotion"
 				);
 				return;
 			case 1:
-				F3.b_2.t(
+				StoreLauncher.openListing(
 						context, "com.example.qrcodereader", "Promotion"
 				);
 				return;

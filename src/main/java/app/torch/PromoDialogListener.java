@@ -5,6 +5,8 @@ import ui.BaseActivity;
 
 import android.content.DialogInterface;
 
+import store.StoreLauncher;
+
 /**
  * Mode 0 handles the compass promo and any other value the QR code reader promo. Each passes its
  * package with the "Promotion" tag, then its own click name.
@@ -29,7 +31,7 @@ public final class PromoDialogListener implements DialogInterface.OnClickListene
 
         switch (mode) {
             case 0:
-                F3.b_2.t(
+                StoreLauncher.openListing(
                         host,
                         "com.example.compass",
                         "Promotion"
@@ -39,7 +41,7 @@ public final class PromoDialogListener implements DialogInterface.OnClickListene
                 return;
 
             default:
-                F3.b_2.t(
+                StoreLauncher.openListing(
                         host,
                         "com.example.qrcodereader",
                         "Promotion"

@@ -3,6 +3,8 @@ package com.google.android.material.datepicker;
 import android.app.Activity;
 import android.view.View;
 
+import store.StoreLauncher;
+
 /**
  * ReinstallActivity's Continue (mode 1): opens this app's own store listing and finishes the
  * activity.
@@ -18,7 +20,7 @@ public final class k_2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        F3.b_2.t(activity, activity.getPackageName(), "Reinstall");
+        StoreLauncher.openListing(activity, activity.getPackageName(), "Reinstall");
         activity.finish();
     }
 }

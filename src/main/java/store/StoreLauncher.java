@@ -1,4 +1,4 @@
-package F3;
+package store;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,12 +8,12 @@ import android.net.Uri;
 /**
  * Store launcher.
  */
-public final class b_2 {
+public final class StoreLauncher {
     /**
      * Opens the store listing of the package, with the tag as referrer: the store app's market link,
      * or the web listing when no store app resolves it. A SecurityException is ignored.
      */
-    public static void t(Context context, String packageName, String tag) {
+    public static void openListing(Context context, String packageName, String tag) {
         String query = "details?id=" + packageName + "&referrer=" + Uri.encode(tag);
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://" + query));
         if (!(context instanceof Activity)) {
