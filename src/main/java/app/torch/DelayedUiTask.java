@@ -19,6 +19,6 @@ public final class DelayedUiTask extends TimerTask {
     public final void run() {
         BaseActivity activity = this.activity;
         // A TimerTask runs on the timer thread, so the work is posted back to the UI thread.
-        activity.runOnUiThread(new T2.l_2(activity, this.fragment, 16, false));
+        activity.runOnUiThread(new LaunchCounter(activity, this.fragment, 16, false));
     }
 }

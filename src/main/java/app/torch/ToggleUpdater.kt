@@ -15,7 +15,6 @@ import android.view.animation.DecelerateInterpolator
 import com.bravitec.flashlight.MainActivity
 import com.bravitec.flashlight.R
 import com.google.android.gms.common.api.Status
-import com.google.android.gms.internal.play_billing.B_2
 import com.google.android.play.core.review.ReviewException
 import java.util.Locale
 
@@ -138,7 +137,7 @@ class ToggleUpdater(
             val w = resources.getDimension(R.dimen.emoji_size).toInt()
             val bitmap =
                 Bitmap.createBitmap(w, w, Bitmap.Config.ARGB_8888)
-            B_2.i(
+            ToggleIcon.draw(
                 Canvas(bitmap),
                 i != 0,
             )

@@ -29,13 +29,13 @@ public class LibraryPartsTest {
     @Test
     public void handlerDropsOnlyTheBroadcastException() {
         List<Throwable> forwarded = new ArrayList<>();
-        HostActivity handler = new HostActivity((t, e) -> forwarded.add(e));
+        UncaughtExceptionFilter handler = new UncaughtExceptionFilter((t, e) -> forwarded.add(e));
         Thread thread = Thread.currentThread();
         handler.uncaughtException(thread, new CannotDeliverBroadcastException());
         RuntimeException other = new IllegalStateException();
         handler.uncaughtException(thread, other);
         assertEquals(List.of(other), forwarded);
-        new HostActivity(null).uncaughtException(thread, other);
+        new UncaughtExceptionFilter(null).uncaughtException(thread, other);
     }
 
     @Test

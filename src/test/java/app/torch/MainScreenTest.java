@@ -30,7 +30,6 @@ import com.bravitec.flashlight.AdContainer;
 import com.bravitec.flashlight.App;
 import com.bravitec.flashlight.MainActivity;
 import com.bravitec.flashlight.R;
-import com.google.android.gms.internal.play_billing.B_2;
 
 import java.lang.ref.WeakReference;
 import java.time.Duration;
@@ -107,7 +106,7 @@ public class MainScreenTest {
         assertSame(main.toggleIcons[1], main.toggleButton.getDrawable());
         BitmapDrawable icon = (BitmapDrawable) main.toggleIcons[1];
         int center = icon.getBitmap().getWidth() / 2;
-        assertEquals(B_2.ON_COLOR, icon.getBitmap().getPixel(center, center));
+        assertEquals(ToggleIcon.ON_COLOR, icon.getBitmap().getPixel(center, center));
         assertEquals(MainActivity.primaryColorOn, background(main.findViewById(R.id.main_root)));
         assertEquals(MainActivity.secondaryColorOn, background(main.toggleButton));
 

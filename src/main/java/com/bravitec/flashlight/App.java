@@ -11,7 +11,7 @@ import android.telephony.TelephonyManager;
 import base.UserConsentManager;
 
 import app.torch.BillingViewModelFactory;
-import app.torch.HostActivity;
+import app.torch.UncaughtExceptionFilter;
 
 public final class App extends Application {
     public static final String[] emptyStrings = new String[]{""};
@@ -62,7 +62,7 @@ public final class App extends Application {
         super.onCreate();
         if (libraryLoadFailed) return;
         Thread.setDefaultUncaughtExceptionHandler(
-                new HostActivity(Thread.getDefaultUncaughtExceptionHandler()));
+                new UncaughtExceptionFilter(Thread.getDefaultUncaughtExceptionHandler()));
         SharedPreferences prefsMigration = this.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), 0);
         if (prefsMigration.contains("user_attracted")) {
             SharedPreferences.Editor editor = prefsMigration.edit();

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.material.datepicker.k_2;
+import app.torch.ReinstallClickListener;
 
 public final class ReinstallActivity extends Activity {
     public static final int initialValue = 0;
@@ -39,8 +39,7 @@ public final class ReinstallActivity extends Activity {
         Button button = new Button(ReinstallActivity.this);
         button.setPadding(0, dimMd25, 0, dimMd25);
         button.setText("Continue");
-        k_2 k2 = new k_2(1, ReinstallActivity.this);
-        button.setOnClickListener(k2);
+        button.setOnClickListener(new ReinstallClickListener(1, ReinstallActivity.this));
 
         root.addView(textView);
         root.addView(textView2);

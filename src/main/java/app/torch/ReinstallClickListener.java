@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package app.torch;
 
 import android.app.Activity;
 import android.view.View;
@@ -9,11 +9,11 @@ import store.StoreLauncher;
  * ReinstallActivity's Continue (mode 1): opens this app's own store listing and finishes the
  * activity.
  */
-public final class k_2 implements View.OnClickListener {
+public final class ReinstallClickListener implements View.OnClickListener {
     public final int mode;
     public final Activity activity;
 
-    public k_2(int mode, Activity activity) {
+    public ReinstallClickListener(int mode, Activity activity) {
         this.mode = mode;
         this.activity = activity;
     }

@@ -1,13 +1,12 @@
-package T2;
+package app.torch;
 
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import app.torch.StartupFragment;
 import ui.BaseActivity;
 
 /** Counts one start of the app towards the in-app review campaign. */
-public final class l_2 implements Runnable {
+public final class LaunchCounter implements Runnable {
 
     public final BaseActivity activity;
 
@@ -17,7 +16,7 @@ public final class l_2 implements Runnable {
 
     public final boolean flag;
 
-    public l_2(BaseActivity activity, StartupFragment fragment, int code, boolean flag) {
+    public LaunchCounter(BaseActivity activity, StartupFragment fragment, int code, boolean flag) {
         this.activity = activity;
         this.fragment = fragment;
         this.code = code;

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.play_billing;
+package app.torch;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -6,14 +6,14 @@ import android.graphics.Paint;
 /**
  * Draws the toggle's icon.
  */
-public final class B_2 {
+public final class ToggleIcon {
     public static final int ON_COLOR = 0xFFFFFFFF;
     public static final int OFF_COLOR = 0xFF202124;
 
     /**
      * Fills the canvas with one solid disc: white while the torch is on, dark grey while it is off.
      */
-    public static void i(Canvas canvas, boolean on) {
+    public static void draw(Canvas canvas, boolean on) {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(on ? ON_COLOR : OFF_COLOR);
         float radius = Math.min(canvas.getWidth(), canvas.getHeight()) / 2.0f;

@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Reflection;
  * Drops CannotDeliverBroadcastException and forwards every other exception to the previous
  * handler, if one was given.
  */
-public final class HostActivity implements Thread.UncaughtExceptionHandler {
+public final class UncaughtExceptionFilter implements Thread.UncaughtExceptionHandler {
 
     public final Thread.UncaughtExceptionHandler defaultHandler;
 
-    public HostActivity(Thread.UncaughtExceptionHandler defaultHandler) {
+    public UncaughtExceptionFilter(Thread.UncaughtExceptionHandler defaultHandler) {
         this.defaultHandler = defaultHandler;
     }
 
