@@ -181,11 +181,11 @@ public class BillingRepository implements
         // The threshold counts raw bytes, not the longer Base64 text.
         int length = bytes.length;
 
-        // Flag 0 is Base64.DEFAULT, whose output contains line breaks, so both body and digest are
-        // based on the wrapped text.
+        // Base64.DEFAULT's output contains line breaks, so both body and digest are based on the
+        // wrapped text.
         String base64 = Base64.encodeToString(
                 bytes,
-                0
+                Base64.DEFAULT
         );
 
         if (length < 10000) {
@@ -335,7 +335,7 @@ public class BillingRepository implements
     }
 
     /**
-     * Picks the first back-facing camera (facing 0 is CAMERA_FACING_BACK). With none, or when the
+     * Picks the first back-facing camera. With none, or when the
      * query throws, cameraId becomes -1 and this returns false.
      */
     public boolean openCamera() {
@@ -351,7 +351,7 @@ public class BillingRepository implements
                 }
                 Camera.CameraInfo cameraInfo = cameraController.cameraInfo;
                 Camera.getCameraInfo(n, cameraInfo);
-                if (cameraInfo.facing == 0) {
+                if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
                     cameraController.cameraId = n;
                     break;
                 }

@@ -7,6 +7,7 @@ import android.provider.Settings;
 import android.view.View;
 
 import com.bravitec.flashlight.MainActivity;
+import com.bravitec.flashlight.R;
 
 import permissions.PermissionHelper;
 
@@ -39,9 +40,8 @@ public final class MainClickListener implements View.OnClickListener {
                 } else {
                     Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri);
-                    // The flag is Intent.FLAG_ACTIVITY_NEW_TASK, so the settings screen opens in
-                    // its own task.
-                    intent.addFlags(268435456);
+                    // The settings screen opens in its own task.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(intent);
                 }
                 break;
@@ -56,12 +56,12 @@ public final class MainClickListener implements View.OnClickListener {
                 if (!activity.isFinishing()) {
                     f3.b_2 builder = new f3.b_2(activity);
                     h.f dialog = (h.f) builder.b;
-                    dialog.e = dialog.a.getText(2131820772);
-                    dialog.g = dialog.a.getText(2131820571);
+                    dialog.e = dialog.a.getText(R.string.title_ad_pass);
+                    dialog.g = dialog.a.getText(R.string.msg_ad_pass);
                     DialogClickListener positiveClick = new DialogClickListener(activity, 0);
-                    dialog.h = dialog.a.getText(2131820917);
+                    dialog.h = dialog.a.getText(R.string.label_ad_pass_watch);
                     dialog.i = positiveClick;
-                    dialog.j = dialog.a.getText(2131820637);
+                    dialog.j = dialog.a.getText(R.string.label_ad_pass_cancel);
                     // The negative button only closes the dialog.
                     dialog.k = null;
                     builder.e().show();

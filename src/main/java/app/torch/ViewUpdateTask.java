@@ -33,19 +33,19 @@ public final class ViewUpdateTask implements Runnable {
                 Context context = view.getContext();
                 int sdkInt = Build.VERSION.SDK_INT;
                 Object systemService = null;
-                if (sdkInt >= 23) {
+                if (sdkInt >= Build.VERSION_CODES.M) {
                     systemService = F.a_2.f(context);
                 } else {
                     // This branch runs only below API 23, so the service name always comes from
                     // the class lookup table.
-                    String serviceName = sdkInt >= 23 ?
+                    String serviceName = sdkInt >= Build.VERSION_CODES.M ?
                             F.a_2.g(context) : (String) F.e_2.a.get(InputMethodManager.class);
 
                     if (serviceName != null) {
                         systemService = context.getSystemService(serviceName);
                     }
                 }
-                ((InputMethodManager) systemService).showSoftInput(view, 1);
+                ((InputMethodManager) systemService).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 }

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 
 import com.bravitec.flashlight.CameraParameterException;
 import com.bravitec.flashlight.MainActivity;
+import com.bravitec.flashlight.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.torch.BillingRepository;
@@ -54,16 +55,16 @@ public class CameraFragment extends BaseFragment implements TorchController  {
    public final void onStart() {
       super.called = true;
       // A missing root view aborts the start.
-      ViewGroup root = (ViewGroup)this.activity.findViewById(2131230862);
+      ViewGroup root = (ViewGroup)this.activity.findViewById(R.id.main_root);
       if (root == null) {
          throw new RuntimeException();
       } else {
          BillingRepository torch = new BillingRepository();
          PreviewSurface surface = new PreviewSurface(0);
-         SurfaceView surfaceView = (SurfaceView)root.findViewById(2131231210);
+         SurfaceView surfaceView = (SurfaceView)root.findViewById(R.id.preview_surface);
          surface.view = surfaceView;
          SurfaceHolder holder = surfaceView.getHolder();
-         holder.setType(3);
+         holder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
          CameraSurfaceCallback callback = new CameraSurfaceCallback(surface);
          holder.addCallback(callback);
          this.surfaceCallback = callback;

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import app.torch.AdRevealAnimator;
@@ -73,7 +74,7 @@ public final class AdContainer extends FrameLayout {
                             height);
                 }
                 container.adView = new AdView(container.getContext());
-                container.adView.setDescendantFocusability(393216);
+                container.adView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
                 container.adView.setAdSize(desiredAdSize);
                 AdView adView = container.adView;
                 String str2 = container.adUnitId;

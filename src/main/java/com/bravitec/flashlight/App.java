@@ -31,8 +31,8 @@ public final class App extends Application {
 
     public final String getSimCountryCode() {
         String netCountry;
-        TelephonyManager tm = (TelephonyManager) this.getApplicationContext().getSystemService("phone");
-        if (tm != null && tm.getPhoneType() == 2) {
+        TelephonyManager tm = (TelephonyManager) this.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
+        if (tm != null && tm.getPhoneType() == TelephonyManager.PHONE_TYPE_CDMA) {
             netCountry = tm.getSimCountryIso();
         } else if (tm != null) {
             netCountry = tm.getNetworkCountryIso();
@@ -47,7 +47,7 @@ public final class App extends Application {
     }
 
     public final boolean isFlagSet() {
-        SharedPreferences pref = this.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), 0);
+        SharedPreferences pref = this.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), Context.MODE_PRIVATE);
         return pref.getBoolean("", false);
     }
 
@@ -63,7 +63,7 @@ public final class App extends Application {
         if (libraryLoadFailed) return;
         Thread.setDefaultUncaughtExceptionHandler(
                 new UncaughtExceptionFilter(Thread.getDefaultUncaughtExceptionHandler()));
-        SharedPreferences prefsMigration = this.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), 0);
+        SharedPreferences prefsMigration = this.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), Context.MODE_PRIVATE);
         if (prefsMigration.contains("user_attracted")) {
             SharedPreferences.Editor editor = prefsMigration.edit();
             editor.remove("user_attracted");

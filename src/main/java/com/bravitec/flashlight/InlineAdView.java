@@ -8,6 +8,7 @@ import ads.LoadRequest;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import app.torch.AdRevealAnimator;
@@ -35,7 +36,7 @@ public final class InlineAdView extends FrameLayout {
                     desiredAdSize = new BannerSize((int) (((float) inlineAdView.getWidth()) / density), height);
                 }
                 inlineAdView.adView = new AdView(inlineAdView.getContext());
-                inlineAdView.adView.setDescendantFocusability(393216);
+                inlineAdView.adView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
                 inlineAdView.adView.setAdSize(desiredAdSize);
                 AdView adView = inlineAdView.adView;
                 String str2 = inlineAdView.adUnitId;

@@ -85,7 +85,7 @@ public final class MainActivity extends BaseActivity implements TorchListener {
         // A posted action runs after the first layout, when the container has its size.
         adContainer.post(new AdContainerTask(adContainer, 0));
 
-        BaseFragment torchFragment = Build.VERSION.SDK_INT >= 23 ? new FlashFragment() : new CameraFragment();
+        BaseFragment torchFragment = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? new FlashFragment() : new CameraFragment();
         torch = (TorchController) torchFragment;
         addFragment(torchFragment, 0);
         addFragment(new StartupFragment(), 0);

@@ -15,7 +15,7 @@ import fragment.BaseFragment;
 public final class SettingsHostFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View view = layoutInflater.inflate(2131427358, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.settings_page, viewGroup, false);
         Context context = getActivity();
         ((Preference) view.findViewById(R.id.pref_compass)).setOnPreferenceClickListener(new PreferenceClickListener(context, 0));
         ((Preference) view.findViewById(R.id.pref_qrcode)).setOnPreferenceClickListener(new PreferenceClickListener(context, 1));

@@ -58,7 +58,7 @@ public final class SettingsV2Activity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131427359);
+        setContentView(R.layout.activity_settings);
         Set emptySet = SetsKt.emptySet();
         Set topLevelIds = new HashSet();
         topLevelIds.addAll(emptySet);

@@ -21,7 +21,7 @@ public final class WhiteActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427361);
+        setContentView(R.layout.activity_white);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.screenBrightness = 1.0f;
@@ -30,6 +30,6 @@ public final class WhiteActivity extends BaseActivity {
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
         DecorViewHandle handle = new DecorViewHandle(decorView);
-        (Build.VERSION.SDK_INT >= 35 ? new Api35InsetsController(window, handle, 1) : Build.VERSION.SDK_INT >= 30 ? new PlatformInsetsController(window, handle, 1) : Build.VERSION.SDK_INT >= 26 ? new Api26InsetsController(window, handle, 0) : Build.VERSION.SDK_INT >= 23 ? new Api23InsetsController(window, handle, 0) : new PlatformInsetsController(window, handle, 0)).apply();
+        (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM ? new Api35InsetsController(window, handle, 1) : Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? new PlatformInsetsController(window, handle, 1) : Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new Api26InsetsController(window, handle, 0) : Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? new Api23InsetsController(window, handle, 0) : new PlatformInsetsController(window, handle, 0)).apply();
     }
 }
