@@ -39,7 +39,7 @@ public final class AdRevealAnimator extends Y1.c_2 {
                 ads.AdView adView = adContainer.adView;
                 // Both axes scale from 0 to 1 around the view's pivot point, so the ad starts
                 // invisible in size and grows to full size.
-                ObjectAnimator ofPropertyValuesHolder = ObjectAnimator
+                ObjectAnimator scale = ObjectAnimator
                         .ofPropertyValuesHolder(
                                 adView,
                                 PropertyValuesHolder.ofFloat(
@@ -56,26 +56,26 @@ public final class AdRevealAnimator extends Y1.c_2 {
                                 )
                         );
 
-                Intrinsics.checkNotNullExpressionValue(ofPropertyValuesHolder, "ofPropertyValuesHolder(...)");
+                Intrinsics.checkNotNullExpressionValue(scale, "ofPropertyValuesHolder(...)");
                 Intrinsics.checkNotNull(adView);
 
                 // Alpha runs from 0 to 1 alongside the scale, so the ad fades in while it grows.
-                ObjectAnimator ofFloat = ObjectAnimator.ofFloat(
+                ObjectAnimator fade = ObjectAnimator.ofFloat(
                         adView, View.ALPHA,
                         0.0f, 1.0f
                 );
 
-                Intrinsics.checkNotNullExpressionValue(ofFloat, "ofFloat(...)");
+                Intrinsics.checkNotNullExpressionValue(fade, "ofFloat(...)");
                 AnimatorSet animatorSet = new AnimatorSet();
                 Resources resources = adContainer.getResources();
                 // The platform's medium animation time keeps the reveal in step with system
                 // animation speed.
-                int integer = resources.getInteger(
+                int duration = resources.getInteger(
                         android.R.integer.config_mediumAnimTime
                 );
                 // The duration set on the AnimatorSet overrides the duration of both child
                 // animators. play().with() starts them together.
-                animatorSet.setDuration(integer).play(ofPropertyValuesHolder).with(ofFloat);
+                animatorSet.setDuration(duration).play(scale).with(fade);
                 animatorSet.start();
                 return;
             default:
@@ -83,7 +83,7 @@ public final class AdRevealAnimator extends Y1.c_2 {
                 // exactly, so a change to one branch should go to both.
                 InlineAdView inlineAdView = (InlineAdView) frameLayout;
                 ads.AdView adView2 = inlineAdView.adView;
-                ObjectAnimator ofPropertyValuesHolder2 = ObjectAnimator
+                ObjectAnimator scale2 = ObjectAnimator
                         .ofPropertyValuesHolder(
                                 adView2,
                                 PropertyValuesHolder.ofFloat(
@@ -100,21 +100,21 @@ public final class AdRevealAnimator extends Y1.c_2 {
                                 )
                         );
 
-                Intrinsics.checkNotNullExpressionValue(ofPropertyValuesHolder2, "ofPropertyValuesHolder(...)");
+                Intrinsics.checkNotNullExpressionValue(scale2, "ofPropertyValuesHolder(...)");
                 Intrinsics.checkNotNull(adView2);
 
-                ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(
+                ObjectAnimator fade2 = ObjectAnimator.ofFloat(
                         adView2, View.ALPHA,
                         0.0f, 1.0f
                 );
 
-                Intrinsics.checkNotNullExpressionValue(ofFloat2, "ofFloat(...)");
+                Intrinsics.checkNotNullExpressionValue(fade2, "ofFloat(...)");
                 AnimatorSet animatorSet2 = new AnimatorSet();
                 Resources resources2 = inlineAdView.getResources();
-                int integer2 = resources2.getInteger(
+                int duration2 = resources2.getInteger(
                         android.R.integer.config_mediumAnimTime
                 );
-                animatorSet2.setDuration(integer2).play(ofPropertyValuesHolder2).with(ofFloat2);
+                animatorSet2.setDuration(duration2).play(scale2).with(fade2);
                 animatorSet2.start();
         }
     }

@@ -10,28 +10,27 @@ import ads.AdView;
  */
 public final class AdViewTask implements Runnable {
     public final int mode;
-    public final InlineAdView adView;
+    public final InlineAdView inlineAdView;
 
-    public AdViewTask(InlineAdView adView, int mode) {
+    public AdViewTask(InlineAdView inlineAdView, int mode) {
         this.mode = mode;
-        this.adView = adView;
+        this.inlineAdView = inlineAdView;
     }
 
     @Override
     public final void run() {
         switch (mode) {
             case 0: {
-                InlineAdView.loadAd(this.adView);
+                InlineAdView.loadAd(this.inlineAdView);
                 break;
             }
             default: {
-                InlineAdView adView2 = this.adView;
-                AdView adView = adView2.adView;
+                AdView adView = inlineAdView.adView;
                 // Detaching is skipped when no ad view is attached, so running it twice is
                 // harmless.
                 if (adView != null) {
-                    adView2.removeView(adView);
-                    adView2.adView = null;
+                    inlineAdView.removeView(adView);
+                    inlineAdView.adView = null;
                 }
                 break;
             }

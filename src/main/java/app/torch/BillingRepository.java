@@ -305,20 +305,20 @@ public class BillingRepository implements
      * Returns the requested state whenever a camera is open, even if that mode is not supported
      * and nothing changes. Without a camera it always returns false.
      */
-    public boolean setTorch(boolean bl) {
+    public boolean setTorch(boolean on) {
         CameraController cameraController = (CameraController) target;
         if (cameraController.camera != null) {
-            String string;
-            if (bl) {
-                string = "torch";
+            String mode;
+            if (on) {
+                mode = "torch";
             } else {
-                string = "off";
+                mode = "off";
             }
-            List<String> string2 = cameraController.parameters.getSupportedFlashModes();
+            List<String> supportedModes = cameraController.parameters.getSupportedFlashModes();
             // The mode is applied only when the device lists it among its supported flash modes.
-            if (string2 != null
-                    && string2.contains(string)) {
-                cameraController.parameters.setFlashMode(string);
+            if (supportedModes != null
+                    && supportedModes.contains(mode)) {
+                cameraController.parameters.setFlashMode(mode);
                 // A setParameters failure surfaces as CameraParameterException. The other failures
                 // in this class return false instead.
                 try {
@@ -328,10 +328,10 @@ public class BillingRepository implements
                 }
             }
         } else {
-            bl = false;
+            on = false;
         }
 
-        return bl;
+        return on;
     }
 
     /**
@@ -339,23 +339,23 @@ public class BillingRepository implements
      * query throws, cameraId becomes -1 and this returns false.
      */
     public boolean openCamera() {
-        boolean z = false;
+        boolean started = false;
         CameraController cameraController = (CameraController) target;
         try {
-            int n = 0;
+            int index = 0;
             while (true) {
-                if (n >= Camera.getNumberOfCameras()) {
+                if (index >= Camera.getNumberOfCameras()) {
                     // No back-facing camera found
                     cameraController.cameraId = -1;
                     break;
                 }
                 Camera.CameraInfo cameraInfo = cameraController.cameraInfo;
-                Camera.getCameraInfo(n, cameraInfo);
+                Camera.getCameraInfo(index, cameraInfo);
                 if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
-                    cameraController.cameraId = n;
+                    cameraController.cameraId = index;
                     break;
                 }
-                n++;
+                index++;
             }
         } catch (RuntimeException runtimeException) {
             cameraController.cameraId = -1;
@@ -379,7 +379,7 @@ public class BillingRepository implements
             cameraController.parameters = camera.getParameters();
             cameraController.configureParameters();
         } catch (RuntimeException unused) {
-            return z;
+            return started;
         }
         Iterator it = ((ArrayList) cameraController.host.listeners).iterator();
         if (it.hasNext()) {
@@ -395,10 +395,10 @@ public class BillingRepository implements
         cameraController.previewing = true;
         try {
             cameraController.camera.startPreview();
-            z = true;
+            started = true;
         } catch (RuntimeException unused) {
         }
-        return z;
+        return started;
     }
 
     public boolean startVideoProxy() {

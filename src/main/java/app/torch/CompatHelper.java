@@ -16,10 +16,9 @@ import android.view.Gravity;
  * callers need not touch these platform classes directly.
  */
 public abstract class CompatHelper {
-    public static StaticLayout.Builder obtainStaticLayoutBuilder(CharSequence charSequence, int w, TextPaint paint, int width) {
-        // The text always starts at index 0; w is the end index, not a pixel width, and width is
-        // the wrapping width.
-        return StaticLayout.Builder.obtain(charSequence, 0, w, paint, width);
+    public static StaticLayout.Builder obtainStaticLayoutBuilder(CharSequence charSequence, int end, TextPaint paint, int width) {
+        // The text always starts at index 0; width is the wrapping width.
+        return StaticLayout.Builder.obtain(charSequence, 0, end, paint, width);
     }
 
     public static Object getNotificationManager(Context context) {
@@ -56,8 +55,8 @@ public abstract class CompatHelper {
         builder.setAlignment(textAlign);
     }
 
-    public static void setTextDirection(StaticLayout.Builder builder, TextDirectionHeuristic align) {
-        builder.setTextDirection(align);
+    public static void setTextDirection(StaticLayout.Builder builder, TextDirectionHeuristic textDir) {
+        builder.setTextDirection(textDir);
     }
 
     public static void setEllipsize(StaticLayout.Builder builder, TextUtils.TruncateAt ellipsize) {

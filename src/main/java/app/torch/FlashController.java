@@ -28,7 +28,7 @@ public final class FlashController implements TorchController {
     public final BaseActivity host;
     public final ArrayList listeners = new ArrayList();
     public boolean torchOn;
-    public boolean torchState;
+    public boolean torchAvailable;
     public final TorchCallback torchCallback = new TorchCallback(this);
 
     public FlashController(BaseActivity activity) {

@@ -40,22 +40,22 @@ class ToggleUpdater(
         // Index 1 is the on state and 0 the off state; it selects both the cached icon slot and
         // the animation direction.
         val i = if (activity.isOn) 1 else 0
-        var from = MainActivity.secondaryColorOn
-        var to = MainActivity.secondaryColorOff
-        var from2 = MainActivity.primaryColorOn
-        var to2 = MainActivity.primaryColorOff
+        var secondaryOn = MainActivity.secondaryColorOn
+        var secondaryOff = MainActivity.secondaryColorOff
+        var primaryOn = MainActivity.primaryColorOn
+        var primaryOff = MainActivity.primaryColorOff
         if (i != 0) {
             // start from the current color of an animation still running
             activity.primaryColorAnimator?.run {
                 if (isRunning) {
                     // Replacing the start value with the live color avoids a jump when the user
                     // toggles again mid-animation.
-                    to2 = (animatedValue as Int)
+                    primaryOff = (animatedValue as Int)
                     cancel()
                 }
             }
             // Turning on runs off-to-on colors in 200 ms, so the light feels instant.
-            activity.primaryColorAnimator = ValueAnimator.ofInt(to2, from2)?.apply {
+            activity.primaryColorAnimator = ValueAnimator.ofInt(primaryOff, primaryOn)?.apply {
                 duration = 200
                 setEvaluator(ArgbEvaluator())
                 interpolator = DecelerateInterpolator()
@@ -69,13 +69,13 @@ class ToggleUpdater(
             }
             activity.secondaryColorAnimator?.run {
                 if (isRunning) {
-                    to = (animatedValue as Int)
+                    secondaryOff = (animatedValue as Int)
                     cancel()
                 }
             }
             // This animator is not started here; the shared start after the branch starts
             // whichever one was just built.
-            activity.secondaryColorAnimator = ValueAnimator.ofInt(to, from)?.apply {
+            activity.secondaryColorAnimator = ValueAnimator.ofInt(secondaryOff, secondaryOn)?.apply {
                 duration = 200
                 setEvaluator(ArgbEvaluator())
                 interpolator = DecelerateInterpolator()
@@ -92,11 +92,11 @@ class ToggleUpdater(
                 if (isRunning) {
                     // Turning off starts from the current on-ward color if the previous animation
                     // is still running.
-                    from2 = (animatedValue as Int)
+                    primaryOn = (animatedValue as Int)
                     cancel()
                 }
             }
-            activity.primaryColorAnimator = ValueAnimator.ofInt(from2, to2)?.apply {
+            activity.primaryColorAnimator = ValueAnimator.ofInt(primaryOn, primaryOff)?.apply {
                 duration = 300
                 setEvaluator(ArgbEvaluator())
                 interpolator = DecelerateInterpolator()
@@ -110,13 +110,13 @@ class ToggleUpdater(
             }
             activity.secondaryColorAnimator?.run {
                 if (isRunning) {
-                    from = (animatedValue as Int)
+                    secondaryOn = (animatedValue as Int)
                     cancel()
                 }
             }
             // The secondary color fades out over 1500 ms, much slower than the 300 ms primary
             // fade.
-            activity.secondaryColorAnimator = ValueAnimator.ofInt(from, to)?.apply {
+            activity.secondaryColorAnimator = ValueAnimator.ofInt(secondaryOn, secondaryOff)?.apply {
                 duration = 1500
                 setEvaluator(ArgbEvaluator())
                 interpolator = DecelerateInterpolator()

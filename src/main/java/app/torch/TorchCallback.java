@@ -18,17 +18,17 @@ public final class TorchCallback extends CameraManager.TorchCallback {
      * The flag is compared and written under the controller lock, but listeners are called after
      * releasing it so they can't deadlock against setTorch.
      */
-    public final void updateTorchState(boolean enabled) {
+    public final void updateTorchAvailable(boolean available) {
         boolean changed = false;
         synchronized (this.controller) {
             FlashController fc = this.controller;
-            if (fc.torchState != enabled) {
+            if (fc.torchAvailable != available) {
                 changed = true;
             }
-            fc.torchState = enabled;
+            fc.torchAvailable = available;
         }
         if (changed) {
-            this.controller.notifyListeners(2, enabled);
+            this.controller.notifyListeners(2, available);
         }
     }
 
@@ -40,7 +40,7 @@ public final class TorchCallback extends CameraManager.TorchCallback {
         if (TextUtils.equals(cameraId, this.controller.cameraId)) {
             // Any mode change on our camera proves the torch is usable again, so availability is
             // set before the on/off flag.
-            updateTorchState(true);
+            updateTorchAvailable(true);
             synchronized (this.controller) {
                 FlashController fc = this.controller;
                 if (fc.torchOn != enabled) {
@@ -57,7 +57,7 @@ public final class TorchCallback extends CameraManager.TorchCallback {
     @Override
     public final void onTorchModeUnavailable(String cameraId) {
         if (TextUtils.equals(cameraId, this.controller.cameraId)) {
-            updateTorchState(false);
+            updateTorchAvailable(false);
         }
     }
 }

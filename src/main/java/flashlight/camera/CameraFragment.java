@@ -30,7 +30,7 @@ import java.util.Iterator;
 public class CameraFragment extends BaseFragment implements TorchController  {
    public static final int NO_CAMERA = 0;
    
-   public BillingRepository cameraController;
+   public BillingRepository torch;
    public BaseActivity activity;
    public FirebaseAnalytics analytics;
    public boolean cameraStarted;
@@ -71,7 +71,7 @@ public class CameraFragment extends BaseFragment implements TorchController  {
          // The controller shares the PreviewSurface that the surface callback updates, so size
          // changes reach it through surface.callback.
          torch.target = new CameraController(new CameraHost(torch), surface);
-         this.cameraController = torch;
+         this.torch = torch;
          // A failed open is only logged here; setTorch retries the open before toggling.
          this.cameraStarted = torch.openCamera();
          if (!this.cameraStarted) {
@@ -88,7 +88,7 @@ public class CameraFragment extends BaseFragment implements TorchController  {
       // even when switching fails, since a CameraParameterException leaves flashOn unchanged.
       if (this.flashOn) {
          try {
-            this.flashOn = this.cameraController.setTorch(false);
+            this.flashOn = this.torch.setTorch(false);
          } catch (CameraParameterException e) {
          }
 
@@ -105,12 +105,12 @@ public class CameraFragment extends BaseFragment implements TorchController  {
       }
 
       // The surface callback added at start is taken off again, so restarts don't pile them up.
-      ((SurfaceView)this.surfaceCallback.controller.view).getHolder().removeCallback(this.surfaceCallback);
+      ((SurfaceView)this.surfaceCallback.surface.view).getHolder().removeCallback(this.surfaceCallback);
 
       // Preview is stopped and marked off before release. Runtime errors during shutdown are
       // swallowed, so cameraStarted is always cleared.
       try {
-         CameraController controller = (CameraController)this.cameraController.target;
+         CameraController controller = (CameraController)this.torch.target;
          Camera camera = controller.camera;
          if (camera != null) {
             camera.stopPreview();
@@ -140,7 +140,7 @@ public class CameraFragment extends BaseFragment implements TorchController  {
       // Reopens the camera after onStop or a failed start; a failure is logged and then thrown to
       // the caller.
       if (!this.cameraStarted) {
-         boolean started = this.cameraController.openCamera();
+         boolean started = this.torch.openCamera();
          this.cameraStarted = started;
          if (!started) {
             this.analytics.a("camera_start_failed_cont");
@@ -149,7 +149,7 @@ public class CameraFragment extends BaseFragment implements TorchController  {
       }
 
       try {
-         this.flashOn = this.cameraController.setTorch(enable);
+         this.flashOn = this.torch.setTorch(enable);
          // Listeners hear only when the torch reached the requested state. A
          // CameraParameterException leaves flashOn and listeners untouched.
          if (this.flashOn == enable) {

@@ -13,10 +13,10 @@ import android.view.View;
 import java.util.WeakHashMap;
 
 public final class CameraSurfaceCallback implements SurfaceHolder.Callback {
-   public final PreviewSurface controller;
+   public final PreviewSurface surface;
 
-   public CameraSurfaceCallback(PreviewSurface controller) {
-      this.controller = controller;
+   public CameraSurfaceCallback(PreviewSurface surface) {
+      this.surface = surface;
    }
 
    @Override
@@ -25,19 +25,18 @@ public final class CameraSurfaceCallback implements SurfaceHolder.Callback {
 
    @Override
    public final void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-      PreviewSurface surface = this.controller;
       surface.width = width;
       surface.height = height;
       View view = (SurfaceView)surface.view;
       WeakHashMap registry = ViewRegistry.viewMap;
       if (!view.isInLayout()) {
-         CameraController camera = (CameraController)((CameraHolder)surface.callback).target;
-         if (camera.camera != null) {
+         CameraController controller = (CameraController)((CameraHolder)surface.callback).target;
+         if (controller.camera != null) {
             try {
                // Binding comes first because configureParameters may restart the preview on it;
                // runtime failures are dropped.
-               camera.bindPreviewDisplay();
-               camera.configureParameters();
+               controller.bindPreviewDisplay();
+               controller.configureParameters();
             } catch (RuntimeException e) {
             }
 
@@ -48,7 +47,6 @@ public final class CameraSurfaceCallback implements SurfaceHolder.Callback {
    @Override
    public final void surfaceDestroyed(SurfaceHolder holder) {
       // Only the recorded size is reset; the camera is left as it is.
-      PreviewSurface surface = this.controller;
       surface.width = 0;
       surface.height = 0;
    }

@@ -151,7 +151,7 @@ public class MainScreenTest {
 
             main.toggleButton.performClick();
             idle(500);
-            Camera opened = ((flashlight.camera.CameraController) ((flashlight.camera.CameraFragment) main.torch).cameraController.target).camera;
+            Camera opened = ((flashlight.camera.CameraController) ((flashlight.camera.CameraFragment) main.torch).torch.target).camera;
             assertEquals("torch", opened.getParameters().getFlashMode());
             assertTrue(main.isOn);
             main.toggleButton.performClick();
@@ -200,12 +200,12 @@ public class MainScreenTest {
         assertFalse(main.isOn);
         callback.onTorchModeChanged("0", true);
         assertTrue(main.isOn);
-        assertTrue(controller.torchState);
+        assertTrue(controller.torchAvailable);
         main.isOn = false;
         callback.onTorchModeChanged("0", true);
         assertFalse(main.isOn);
         callback.onTorchModeUnavailable("0");
-        assertFalse(controller.torchState);
+        assertFalse(controller.torchAvailable);
 
         controller.removeListenerRef(main);
         controller.listeners.add(new WeakReference<>(null));

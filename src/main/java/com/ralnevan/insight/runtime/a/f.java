@@ -15,17 +15,17 @@ import org.json.JSONArray;
 public final class f {
 
     private b_2 d;
-    private Context b;
+    private Context context;
     private d_2 e;
-    private Map<CrashType, c_2> c;
+    private Map<CrashType, c_2> processors;
 
     @SuppressLint("StaticFieldLeak")
-    private static volatile f a;
+    private static volatile f instance;
 
 
     private f(Context context) {
-        c = new HashMap<>();
-        this.b = context;
+        processors = new HashMap<>();
+        this.context = context;
         try {
             d = b_2.d();
             e = new d_2(context);
@@ -37,51 +37,51 @@ public final class f {
 
 
     public static f a() {
-        if (a == null) {
+        if (instance == null) {
             Context context = com.ralnevan.insight.e_2.g();
             if (context == null) {
                 throw new IllegalArgumentException("NpthBus not init");
             }
-            a = new f(context);
+            instance = new f(context);
         }
-        return a;
+        return instance;
     }
 
     private c_2 a(CrashType type) {
-        c_2 handler = c.get(type);
+        c_2 handler = processors.get(type);
         if (handler != null) {
             return handler;
         }
         switch (type) {
             case JAVA:
-                handler = new j_2(b, d, e);
+                handler = new j_2(context, d, e);
                 break;
             case LAUNCH:
-                handler = new k_2(b, d, e);
+                handler = new k_2(context, d, e);
                 break;
             case NATIVE:
-                handler = new l_2(b, d, e);
+                handler = new l_2(context, d, e);
                 break;
             case ANR:
-                handler = new a_2(b, d, e);
+                handler = new a_2(context, d, e);
                 break;
             case DART:
-                handler = new h_2(b, d, e);
+                handler = new h_2(context, d, e);
                 break;
             case CUSTOM_JAVA:
-                handler = new g_2(b, d, e);
+                handler = new g_2(context, d, e);
                 break;
             case ENSURE:
-                handler = new i(b, d, e);
+                handler = new i(context, d, e);
                 break;
             case BLOCK:
-                handler = new e_2(b, d, e);
+                handler = new e_2(context, d, e);
                 break;
             default:
 
         }
         if (handler != null) {
-            c.put(type, handler);
+            processors.put(type, handler);
         }
         return handler;
     }
@@ -120,7 +120,7 @@ public final class f {
         }
         temp.a("data", dataArray);
         temp.a("all_data", extraDataArray);
-        Header header = Header.a(b);
+        Header header = Header.a(context);
 
         Header.a(header);
         header.c();
