@@ -6,7 +6,6 @@ import deeplink.DeepLinkRequest;
 import java.util.ArrayList;
 
 public class Graph extends Destination {
-    public static int companionId;
     public int startDestinationId;
     public final ArrayList<Destination> nodes = new ArrayList<>();
 

@@ -1,9 +1,11 @@
 package rating;
 
+import android.os.Handler;
+
 /** Holds the review manager and the handler on which review flow results come back. */
 public final class ReviewHolder {
 
-    public Object manager;
+    public y3.f manager;
 
-    public Object handler;
+    public Handler handler;
 }

@@ -25,7 +25,7 @@ public final class MuteThisAdReasonStub extends t5 implements MuteThisAdReason {
          return null;
       } else {
          IInterface local = binder.queryLocalInterface("com.google.android.gms.ads.internal.client.IMuteThisAdReason");
-         return (MuteThisAdReason)(local instanceof MuteThisAdReason ? (MuteThisAdReason)local : new MuteThisAdReasonProxy(binder, "com.google.android.gms.ads.internal.client.IMuteThisAdReason", 2));
+         return local instanceof MuteThisAdReason ? (MuteThisAdReason)local : new MuteThisAdReasonProxy(binder, "com.google.android.gms.ads.internal.client.IMuteThisAdReason", 2);
       }
    }
 

@@ -171,8 +171,6 @@ public class BillingRepository implements
     @Override
     public void b(JsonWriter jsonWriter) throws IOException {
 
-        Object obj = i2.f.b;
-
         jsonWriter.name("params")
                 .beginObject();
 
@@ -217,14 +215,13 @@ public class BillingRepository implements
         u1.n_2 owner = (u1.n_2) this.target;
 
         owner.c.addAndGet(task.c.get());
-        ((u1.n_2) this.target).d.addAndGet(task.d.get());
+        owner.d.addAndGet(task.d.get());
 
         synchronized (task.o) {
             task.o.notifyAll();
         }
         if (task.j.get() == 2) {
-            u1.n_2 current = (u1.n_2) this.target;
-            current.o.b(current.d(), null);
+            owner.o.b(owner.d(), null);
         }
     }
 
@@ -381,7 +378,7 @@ public class BillingRepository implements
         } catch (RuntimeException unused) {
             return started;
         }
-        Iterator it = ((ArrayList) cameraController.host.listeners).iterator();
+        Iterator it = cameraController.host.listeners.iterator();
         if (it.hasNext()) {
             throw errors.ErrorUtils.unexpectedElement(it);
         }
@@ -404,7 +401,7 @@ public class BillingRepository implements
     public boolean startVideoProxy() {
 
         // Once the preloader is stored in target, later calls return true straight away.
-        if ((r0_2) target != null) {
+        if (target != null) {
             return true;
 
         } else {
@@ -466,7 +463,7 @@ public class BillingRepository implements
                     r0_2 preloader = new r0_2();
                     this.target = preloader;
                     preloader.setName("csj_video_cache_preloader");
-                    ((r0_2) target).start();
+                    preloader.start();
 
                     u1.u_2.a(
                             cache,

@@ -32,7 +32,6 @@ public final class MainClickListener implements View.OnClickListener {
                 MainActivity.toggleTorch(activity);
                 break;
             case 1: {
-                int state = MainActivity.state;
                 // While the system will still show the permission prompt, ask again; otherwise the
                 // user has to grant it in app settings.
                 if (PermissionHelper.shouldShowRationale(activity)) {
@@ -51,11 +50,10 @@ public final class MainClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int state = MainActivity.state;
                 // Showing a dialog on a finishing activity can fail, so none is shown then.
                 if (!activity.isFinishing()) {
                     f3.b_2 builder = new f3.b_2(activity);
-                    h.f dialog = (h.f) builder.b;
+                    h.f dialog = builder.b;
                     dialog.e = dialog.a.getText(R.string.title_ad_pass);
                     dialog.g = dialog.a.getText(R.string.msg_ad_pass);
                     DialogClickListener positiveClick = new DialogClickListener(activity, 0);

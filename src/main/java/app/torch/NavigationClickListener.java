@@ -49,7 +49,7 @@ public final class NavigationClickListener implements View.OnClickListener {
 
                 f3.b_2 builder = new f3.b_2(activity);
 
-                h.f params = (h.f) builder.b;
+                h.f params = builder.b;
 
                 params.c = R.drawable.promo_compasslight;
                 params.e = params.a.getText(R.string.msg_promo_compass);
@@ -75,7 +75,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
 
                 f3.b_2 builder2 = new f3.b_2(activity);
-                h.f params2 = (h.f) builder2.b;
+                h.f params2 = builder2.b;
 
                 params2.c = R.drawable.promo_qrcodelight;
                 params2.e = params2.a.getText(R.string.msg_promo_qrcode);
@@ -109,7 +109,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                                     null
                             );
 
-                    h.f params3 = (h.f) builder3.b;
+                    h.f params3 = builder3.b;
 
                     params3.p = dialogView;
                     params3.h = params3.a.getText(R.string.label_promo_install);
@@ -121,7 +121,7 @@ public final class NavigationClickListener implements View.OnClickListener {
 
                     // The rating bar comes from the view inflated above, so it can be found
                     // whether or not the dialog is already on screen.
-                    RatingBar ratingBar = (RatingBar) dialogView.findViewById(R.id.ratingBar);
+                    RatingBar ratingBar = dialogView.findViewById(R.id.ratingBar);
 
                     // Fills the stars from 0 to 5 at a steady rate over 250 ms, starting 400 ms
                     // after the dialog appears.

@@ -58,7 +58,7 @@ public final class ReviewFlowListener implements TaskCompleteListener {
                 // Passes the current system UI flags so the review dialog keeps the host's window
                 // appearance.
                 intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
-                Handler handler = (Handler) handlerHolder.handler;
+                Handler handler = handlerHolder.handler;
                 ReviewCompleter reviewCompleter = new ReviewCompleter();
                 // The result comes back on the holder's handler and completes reviewCompleter's
                 // task, which is what the listener waits on.

@@ -178,7 +178,7 @@ class ToggleUpdater(
                             this.manager = manager
                         }
                     // request the review flow; fails at once when the Play Store is unavailable
-                    val reviewManager = managerHolder.manager as y3.f
+                    val reviewManager = managerHolder.manager
                     val logger = y3.f.c
                     logger.d("requestInAppReview (%s)", reviewManager.b)
                     val connection = reviewManager.a

@@ -5,8 +5,6 @@ import android.os.Build;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.bravitec.flashlight.SettingsV2Activity;
-
 public final class ViewUpdateTask implements Runnable {
 
     public final int mode;
@@ -26,7 +24,6 @@ public final class ViewUpdateTask implements Runnable {
         // keyboard for it.
         switch (mode) {
             case 0:
-                int flags = SettingsV2Activity.DEFAULT_VALUE;
                 view.setEnabled(true);
                 return;
             default:

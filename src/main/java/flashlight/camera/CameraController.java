@@ -12,7 +12,6 @@ import android.hardware.Camera;
 import android.view.SurfaceView;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -47,7 +46,7 @@ public final class CameraController {
       }
 
       // Pick the smallest supported preview size
-      Iterator sizes = ((Iterable)this.parameters.getSupportedPreviewSizes()).iterator();
+      Iterator sizes = this.parameters.getSupportedPreviewSizes().iterator();
       // Integer.MAX_VALUE lets the first size win; ties keep the earlier size. An empty list
       // leaves previewSize as it was.
       int smallestArea = Integer.MAX_VALUE;
@@ -85,7 +84,7 @@ public final class CameraController {
       if (current != null) {
          current.release();
          this.camera = null;
-         Iterator pending = ((ArrayList)this.host.listeners).iterator();
+         Iterator pending = this.host.listeners.iterator();
          if (!pending.hasNext()) {
             return;
          }

@@ -55,13 +55,13 @@ public class CameraFragment extends BaseFragment implements TorchController  {
    public final void onStart() {
       super.called = true;
       // A missing root view aborts the start.
-      ViewGroup root = (ViewGroup)this.activity.findViewById(R.id.main_root);
+      ViewGroup root = this.activity.findViewById(R.id.main_root);
       if (root == null) {
          throw new RuntimeException();
       } else {
          BillingRepository torch = new BillingRepository();
          PreviewSurface surface = new PreviewSurface(0);
-         SurfaceView surfaceView = (SurfaceView)root.findViewById(R.id.preview_surface);
+         SurfaceView surfaceView = root.findViewById(R.id.preview_surface);
          surface.view = surfaceView;
          SurfaceHolder holder = surfaceView.getHolder();
          holder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);

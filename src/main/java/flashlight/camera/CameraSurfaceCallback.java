@@ -4,13 +4,9 @@ import preview.PreviewSurface;
 
 import support.CameraHolder;
 
-import views.ViewRegistry;
-
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
-
-import java.util.WeakHashMap;
 
 public final class CameraSurfaceCallback implements SurfaceHolder.Callback {
    public final PreviewSurface surface;
@@ -28,7 +24,6 @@ public final class CameraSurfaceCallback implements SurfaceHolder.Callback {
       surface.width = width;
       surface.height = height;
       View view = (SurfaceView)surface.view;
-      WeakHashMap registry = ViewRegistry.viewMap;
       if (!view.isInLayout()) {
          CameraController controller = (CameraController)((CameraHolder)surface.callback).target;
          if (controller.camera != null) {

@@ -76,20 +76,15 @@ public final class AdContainer extends FrameLayout {
                 container.adView = new AdView(container.getContext());
                 container.adView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
                 container.adView.setAdSize(desiredAdSize);
-                AdView adView = container.adView;
-                String str2 = container.adUnitId;
-                adView.setAdUnitId(str2);
-                AdView adView2 = container.adView;
-                adView2.setAdListener(new AdRevealAnimator(container, 0));
-                AdView adView3 = container.adView;
-                adView3.setAlpha(0.0f);
+                container.adView.setAdUnitId(container.adUnitId);
+                container.adView.setAdListener(new AdRevealAnimator(container, 0));
+                container.adView.setAlpha(0.0f);
                 container.addView(container.adView);
                 if (container.adView != null) {
                     RequestBuilder builder = new RequestBuilder(26);
                     LoadRequest request = new LoadRequest(builder);
                     try {
-                        AdView adView4 = container.adView;
-                        adView4.loadAd(request);
+                        container.adView.loadAd(request);
                     } catch (Exception ignored) {
                     } catch (LinkageError ignoredError) {
                     }

@@ -38,9 +38,7 @@ public final class InlineAdView extends FrameLayout {
                 inlineAdView.adView = new AdView(inlineAdView.getContext());
                 inlineAdView.adView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
                 inlineAdView.adView.setAdSize(desiredAdSize);
-                AdView adView = inlineAdView.adView;
-                String str2 = inlineAdView.adUnitId;
-                adView.setAdUnitId(str2);
+                inlineAdView.adView.setAdUnitId(inlineAdView.adUnitId);
 
                 inlineAdView.adView.setAdListener(new AdRevealAnimator(inlineAdView, 1));
 
@@ -50,8 +48,7 @@ public final class InlineAdView extends FrameLayout {
                     RequestBuilder builder = new RequestBuilder(26);
                     LoadRequest adRequest = new LoadRequest(builder);
                     try {
-                        AdView adView2 = inlineAdView.adView;
-                        adView2.loadAd(adRequest);
+                        inlineAdView.adView.loadAd(adRequest);
                     } catch (Exception ignored) {
                     } catch (LinkageError ignoredError) {
                     }

@@ -34,7 +34,6 @@ import ui.BaseActivity;
  * the ad pass. Without the app's native library it hands over to ReinstallActivity.
  */
 public final class MainActivity extends BaseActivity implements TorchListener {
-    public static int state;
     public static int primaryColorOn;
     public static int primaryColorOff;
     public static int secondaryColorOn;

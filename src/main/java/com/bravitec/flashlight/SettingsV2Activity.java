@@ -89,8 +89,7 @@ public final class SettingsV2Activity extends BaseActivity {
                     launchExtras = launchIntent.getExtras();
                 }
             }
-            boolean z = (launchExtras == null ? null : launchExtras.getIntArray("android-support-nav:controller:deepLinkIds")) == null;
-            if (z) {
+            if ((launchExtras == null ? null : launchExtras.getIntArray("android-support-nav:controller:deepLinkIds")) == null) {
                 Destination current = navController.currentDestination();
                 int childId = current.id;
                 Graph parent = current.parent;
@@ -113,13 +112,13 @@ public final class SettingsV2Activity extends BaseActivity {
                         }
                         DeepLinkBuilder builder = new DeepLinkBuilder(navController);
                         int parentId = parent.id;
-                        ArrayList destinations = (ArrayList) builder.destinations;
+                        ArrayList destinations = builder.destinations;
                         destinations.clear();
                         destinations.add(new DeepLinkDestination(parentId, null));
-                        if (((Graph) builder.graph) != null) {
+                        if (builder.graph != null) {
                             builder.fillInIntent();
                         }
-                        ((Intent) builder.intent).putExtra("android-support-nav:controller:deepLinkExtras", bundle);
+                        builder.intent.putExtra("android-support-nav:controller:deepLinkExtras", bundle);
                         builder.createTaskStack().startActivities();
                         if (activity != null) {
                             activity.finish();
@@ -149,12 +148,11 @@ public final class SettingsV2Activity extends BaseActivity {
                         if (parcelableArrayList.isEmpty()) {
                             throw new NoSuchElementException("List is empty.");
                         }
-                        Bundle lastArgs = (Bundle) parcelableArrayList.remove(CollectionsKt.getLastIndex(parcelableArrayList));
+                        parcelableArrayList.remove(CollectionsKt.getLastIndex(parcelableArrayList));
                     }
                     if (!destinationIds.isEmpty()) {
                         Destination target = NavigationController.findDestination(navController.requireGraph(), destinationId);
                         if (target instanceof Graph) {
-                            int companionId = Graph.companionId;
                             destinationId = GraphUtils.findStartDestination((Graph) target).id;
                         }
                         Destination current = navController.currentDestination();
@@ -165,7 +163,7 @@ public final class SettingsV2Activity extends BaseActivity {
                             if (bundle3 != null) {
                                 deepLinkExtras.putAll(bundle3);
                             }
-                            ((Intent) builder.intent).putExtra("android-support-nav:controller:deepLinkExtras", deepLinkExtras);
+                            builder.intent.putExtra("android-support-nav:controller:deepLinkExtras", deepLinkExtras);
                             Iterator it = destinationIds.iterator();
                             int index = 0;
                             while (it.hasNext()) {
@@ -176,8 +174,8 @@ public final class SettingsV2Activity extends BaseActivity {
                                 }
                                 int nextId = ((Number) next).intValue();
                                 Bundle args = parcelableArrayList != null ? parcelableArrayList.get(index) : null;
-                                ((ArrayList) builder.destinations).add(new DeepLinkDestination(nextId, args));
-                                if (((Graph) builder.graph) != null) {
+                                builder.destinations.add(new DeepLinkDestination(nextId, args));
+                                if (builder.graph != null) {
                                     builder.fillInIntent();
                                 }
                                 index = nextIndex;
