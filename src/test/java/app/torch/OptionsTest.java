@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.*;
 
-/** The options panel's five rows (issue 4), from MainActivity behind the integrity check. */
+/** The options panel's five rows, from MainActivity behind the integrity check. */
 @RunWith(RobolectricTestRunner.class)
 public class OptionsTest {
     static final String WEB = "https://play.google.com/store/apps/details?id=";
