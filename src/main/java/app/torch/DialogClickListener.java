@@ -31,14 +31,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (action) {
             case 0: {
                 MainActivity activity = (MainActivity) this.activity;
-                View viewById = activity.adPassButton;
-                if (viewById == null) {
+                View adPassButton = activity.adPassButton;
+                if (adPassButton == null) {
                     // Both fields are set up by the activity earlier; reaching here without them
                     // is treated as a fatal state.
                     Intrinsics.throwUninitializedPropertyAccessException("adPassButton");
                     throw null;
                 }
-                viewById.setVisibility(View.GONE);
+                adPassButton.setVisibility(View.GONE);
                 AdPass adPass = activity.adPass;
                 if (adPass == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adPass");

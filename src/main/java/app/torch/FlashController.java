@@ -43,9 +43,9 @@ public final class FlashController implements TorchController {
     public final void setTorch(boolean enabled) {
         boolean failed = false;
         synchronized (this) {
-            String str = cameraId;
+            String id = cameraId;
             // Without a torch camera this is a no-op and no listener hears about it.
-            if (str == null) {
+            if (id == null) {
                 return;
             }
             if (torchOn != enabled) {
@@ -53,7 +53,7 @@ public final class FlashController implements TorchController {
                 // change sees no difference and doesn't notify twice.
                 torchOn = enabled;
                 try {
-                    cameraManager.setTorchMode(str, enabled);
+                    cameraManager.setTorchMode(id, enabled);
                 } catch (CameraAccessException ignored) {
                     // On failure the torch is reported off, then listeners also get the error
                     // notification.

@@ -60,8 +60,8 @@ public final class AdContainer extends FrameLayout {
 
     public static void loadAd(AdContainer container) {
         if (container.adView == null) {
-            String str = container.adUnitId;
-            if (str != null && !str.isEmpty()) {
+            String adUnitId = container.adUnitId;
+            if (adUnitId != null && !adUnitId.isEmpty()) {
                 BannerSize desiredAdSize = container.getDesiredAdSize();
                 float density = container.getResources().getDisplayMetrics().density;
                 int height = (int) (((float) container.getHeight()) / density);

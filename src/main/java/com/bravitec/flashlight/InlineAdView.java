@@ -25,8 +25,8 @@ public final class InlineAdView extends FrameLayout {
 
     public static void loadAd(InlineAdView inlineAdView) {
         if (inlineAdView.adView == null) {
-            String str = inlineAdView.adUnitId;
-            if (str != null && str.length() != 0) {
+            String adUnitId = inlineAdView.adUnitId;
+            if (adUnitId != null && adUnitId.length() != 0) {
                 BannerSize desiredAdSize = inlineAdView.getDesiredAdSize();
                 float density = inlineAdView.getResources().getDisplayMetrics().density;
                 int height = (int) (((float) inlineAdView.getHeight()) / density);

@@ -134,21 +134,21 @@ public final class SettingsV2Activity extends BaseActivity {
                 if (navController.deepLinkHandled) {
                     Intent launchIntent = activity.getIntent();
                     Bundle extras = launchIntent.getExtras();
-                    int[] intArray = extras.getIntArray("android-support-nav:controller:deepLinkIds");
-                    ArrayList destinationIds = new ArrayList(intArray.length);
-                    for (int id : intArray) {
+                    int[] deepLinkIds = extras.getIntArray("android-support-nav:controller:deepLinkIds");
+                    ArrayList destinationIds = new ArrayList(deepLinkIds.length);
+                    for (int id : deepLinkIds) {
                         destinationIds.add(Integer.valueOf(id));
                     }
-                    ArrayList<Bundle> parcelableArrayList = extras.getParcelableArrayList("android-support-nav:controller:deepLinkArgs");
+                    ArrayList<Bundle> deepLinkArgs = extras.getParcelableArrayList("android-support-nav:controller:deepLinkArgs");
                     if (destinationIds.isEmpty()) {
                         throw new NoSuchElementException("List is empty.");
                     }
                     int destinationId = ((Number) destinationIds.remove(CollectionsKt.getLastIndex(destinationIds))).intValue();
-                    if (parcelableArrayList != null) {
-                        if (parcelableArrayList.isEmpty()) {
+                    if (deepLinkArgs != null) {
+                        if (deepLinkArgs.isEmpty()) {
                             throw new NoSuchElementException("List is empty.");
                         }
-                        parcelableArrayList.remove(CollectionsKt.getLastIndex(parcelableArrayList));
+                        deepLinkArgs.remove(CollectionsKt.getLastIndex(deepLinkArgs));
                     }
                     if (!destinationIds.isEmpty()) {
                         Destination target = NavigationController.findDestination(navController.requireGraph(), destinationId);
@@ -159,9 +159,9 @@ public final class SettingsV2Activity extends BaseActivity {
                         if (current != null && destinationId == current.id) {
                             DeepLinkBuilder builder = new DeepLinkBuilder(navController);
                             Bundle deepLinkExtras = BundleUtils.bundleOf(new Pair("android-support-nav:controller:deepLinkIntent", launchIntent));
-                            Bundle bundle3 = extras.getBundle("android-support-nav:controller:deepLinkExtras");
-                            if (bundle3 != null) {
-                                deepLinkExtras.putAll(bundle3);
+                            Bundle savedExtras = extras.getBundle("android-support-nav:controller:deepLinkExtras");
+                            if (savedExtras != null) {
+                                deepLinkExtras.putAll(savedExtras);
                             }
                             builder.intent.putExtra("android-support-nav:controller:deepLinkExtras", deepLinkExtras);
                             Iterator it = destinationIds.iterator();
@@ -173,7 +173,7 @@ public final class SettingsV2Activity extends BaseActivity {
                                     throw new ArithmeticException("Index overflow has happened.");
                                 }
                                 int nextId = ((Number) next).intValue();
-                                Bundle args = parcelableArrayList != null ? parcelableArrayList.get(index) : null;
+                                Bundle args = deepLinkArgs != null ? deepLinkArgs.get(index) : null;
                                 builder.destinations.add(new DeepLinkDestination(nextId, args));
                                 if (builder.graph != null) {
                                     builder.fillInIntent();
